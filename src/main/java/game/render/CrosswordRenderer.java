@@ -1,0 +1,784 @@
+package game.render;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.media.AudioManager;
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+import android.opengl.Matrix;
+
+import auth.SignInIntents;
+
+import board.Cell;
+import board.WordEntry;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import app.crossword.AppSettings;
+import app.crossword.CrosswordGame;
+import app.crossword.GameScreen;
+import app.crossword.MainMenu;
+import app.crossword.MenuScreen;
+import app.crossword.StatsScreen;
+import app.crossword.TextSplitter;
+import crossword.TimePanel;
+import crossword.Toolbar;
+
+import app.font.BitmapFont;
+
+import app.game.BannerHideTask;
+import app.game.HideMainViewTask;
+import app.game.OpenDeveloperPageTask;
+import app.game.OpenUrlTask;
+import app.game.PlayGamesManager;
+import game.RateAppTask;
+import game.ShowAchievementsTask;
+import game.ShowLeaderboardTask;
+import app.game.ShowMainViewTask;
+import app.game.ShowToastTask;
+
+import app.render.QuadRenderer;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Vector;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+import justinasmegames.crosswords.MainActivity;
+import justinasmegames.crosswords.R;
+
+import lang.Strings;
+
+import scene.AnimatedElement;
+import scene.LanguageElement;
+import scene.SceneElement;
+import scene.SceneGroup;
+import scene.ToggleElement;
+
+import shader.ShaderProgram;
+
+import signin.AccountSignInClient;
+
+import timing.FrameClock;
+
+public class CrosswordRenderer implements GLSurfaceView.Renderer {
+    public static ShaderProgram shaderColor, shaderTexture,
+            shaderGradientA, shaderGradientB, shaderCamera, shaderScaled,
+            shaderTextureColor, shaderScaledTextureColor, shaderScaledGradientA,
+            shaderScaledGradientB;
+    public static BitmapFont fontDefault, fontNative, fontBold;
+    public static float aspectRatio;
+    public static QuadRenderer shaderBasic;
+    public final float[] projectionMatrix = new float[16];
+    public GameScreen gameState;
+    public FrameClock frameClock;
+
+    @Override
+    public void onDrawFrame(GL10 arg0) {
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        // Nothing runs until onSurfaceCreated has finished and set ready, and screen 4 is never
+        // advanced or drawn here; the clear above still runs on every frame.
+        if (GameScreen.ready && GameScreen.screenId != 4) {
+            long now = System.currentTimeMillis();
+            long frameMillis = now - frameClock.lastFrameTime;
+            // a long pause advances the game by one capped step only
+            if (frameMillis > 33L) {
+                frameMillis = 33L;
+            }
+            frameClock.lastFrameTime = now;
+            double delta = frameMillis / 1000.0;
+            gameState.elapsed += delta;
+            // elapsed counts seconds up to 60, then restarts at 0 and frame goes up by one. Any
+            // time past 60 in that step is dropped.
+            if (gameState.elapsed >= 60.0) {
+                gameState.elapsed = 0;
+                gameState.frame++;
+            }
+            // take the oldest queued event of each pointer: 1 = down, 3 = up
+            for (TouchPointer s : GameSurfaceView.pointers) {
+                if (s.events.size() > 0) {
+                    s.action = s.events.getFirst().pressed ? 1 : 3;
+                    s.eventX = s.events.getFirst().x;
+                    s.eventY = s.events.getFirst().y;
+                }
+                s.pendingEvents = s.events.size();
+            }
+            // An open dialog takes all input, so the toolbar and screen handlers see no touches
+            // until it closes.
+            if (MainMenu.dialogActive) {
+                handleDialogTouch(gameState.overlay, GameScreen.sprites.get(0));
+            } else {
+                // The toolbar gets the first pointer on every screen before the screen's own
+                // handler. Only sprites.get(0) drives input.
+                handleToolbarTouch(gameState.toolbar, GameScreen.sprites.get(0));
+                int screen = GameScreen.screenId;
+                if (screen == 3) {
+                    handleMenuTouch(gameState.menu, GameScreen.sprites.get(0));
+                } else if (screen == 1) {
+                    gameState.puzzle.handleTouch(GameScreen.sprites.get(0));
+                } else if (screen == 2) {
+                    handleStatsTouch(gameState.layout, GameScreen.sprites.get(0));
+                }
+            }
+            // a handled event turns into 2 = held or 4 = released
+            for (TouchPointer s : GameSurfaceView.pointers) {
+                // The oldest event is removed only if the queue length still matches the snapshot.
+                // If events arrived during handling, the same event is delivered again next frame.
+                if (s.events.size() > 0 && s.pendingEvents == s.events.size()) {
+                    s.action = s.events.getFirst().pressed ? 2 : 4;
+                    s.events.removeFirst();
+                }
+            }
+
+            if (MainMenu.dialogActive) {
+                SceneGroup dialog = MainMenu.currentDialog;
+                // Progress grows by 5 per second and is clamped at 1. At capped 33 ms frames,
+                // opening takes 7 frames (6 give 0.99).
+                if (dialog.animating && (dialog.progress = (float) (5.0 * delta + dialog.progress)) > 1.0F) {
+                    dialog.progress = 1.0F;
+                    dialog.animating = false;
+                }
+                if (dialog.animations.size() > 0) {
+                    Iterator<AnimatedElement> iterator = dialog.animations.iterator();
+                    if (iterator.hasNext()) {
+                        Objects.requireNonNull(iterator.next());
+                        throw null;
+                    }
+                }
+            }
+
+            // The puzzle clock only advances while the puzzle screen is shown.
+            if (GameScreen.screenId == 1) {
+                gameState.puzzle.tick(delta);
+            }
+            gameState.toolbar.rotate(delta);
+            gameState.draw();
+        }
+    }
+
+    /**
+     * Returns the first element, in vector order, that contains the point, or null if none does or
+     * the vector is empty. Every element must be a SceneElement for the cast to hold.
+     */
+    private static SceneElement findTouched(Vector<? extends TouchArea> elements, float x, float y) {
+        for (int i = 0; i < elements.size(); i++) {
+            if (elements.get(i).contains(x, y)) {
+                return (SceneElement) elements.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Press picks the element under the finger. Hold highlights it only while the current position
+     * is inside it. Release fires its action only if the release point is still inside. All input
+     * is ignored while the dialog animates.
+     */
+    private void handleDialogTouch(MainMenu overlay, TouchPointer pointer) {
+        SceneGroup dialog = MainMenu.currentDialog;
+        if (dialog.animating) {
+            return;
+        }
+        int action = pointer.action;
+        if (action == 1) {
+            float x = pointer.eventX;
+            float y = pointer.eventY;
+            // Priority when elements overlap: items, then arrows, images, toggles, options.
+            SceneElement touched = findTouched(dialog.items, x, y);
+            if (touched == null) {
+                touched = findTouched(dialog.arrows, x, y);
+            }
+            if (touched == null) {
+                touched = findTouched(dialog.images, x, y);
+            }
+            if (touched == null) {
+                touched = findTouched(dialog.toggles, x, y);
+            }
+            if (touched == null) {
+                touched = findTouched(dialog.options, x, y);
+            }
+            overlay.selected = touched;
+        } else if (action == 2) {
+            if (overlay.selected != null) {
+                if (overlay.selected.contains(pointer.x, pointer.y)) {
+                    overlay.selected.highlight();
+                } else {
+                    overlay.selected.unhighlight();
+                }
+            }
+        } else if (action == 3) {
+            // A release with no prior selection does nothing.
+            if (overlay.selected == null) {
+                return;
+            }
+            if (overlay.selected.contains(pointer.eventX, pointer.eventY)) {
+                SceneGroup current = MainMenu.currentDialog;
+                if (current == MainMenu.aboutDialog) {
+                    MainMenu.closeDialog();
+                    if (overlay.selected == MainMenu.currentDialog.getButton(0)) {
+                        AudioManager audio = MainActivity.audioManager;
+                        AppSettings.save();
+                        // Settings must be saved first; nothing after killProcess runs.
+                        android.os.Process.killProcess(android.os.Process.myPid());
+                    } else if (overlay.selected == MainMenu.currentDialog.getButton(1)) {
+                        AudioManager audio = MainActivity.audioManager;
+                        // The renderer runs on the GL thread, so activity work is posted to the UI
+                        // thread.
+                        Activity activity = (Activity) GameSurfaceView.context;
+                        activity.runOnUiThread(new OpenDeveloperPageTask("Example Developer", activity));
+                    } else if (overlay.selected == MainMenu.currentDialog.getButton(2)) {
+                        AudioManager audio = MainActivity.audioManager;
+                        Activity activity = (Activity) GameSurfaceView.context;
+                        activity.runOnUiThread(new OpenUrlTask("https://crosswords.example/", activity));
+                    } else if (overlay.selected == MainMenu.currentDialog.getButton(3)) {
+                        AudioManager audio = MainActivity.audioManager;
+                        Activity activity = (Activity) GameSurfaceView.context;
+                        activity.runOnUiThread(new RateAppTask(activity));
+                    } else if (overlay.selected == MainMenu.currentDialog.getButton(4)) {
+                        AudioManager audio = MainActivity.audioManager;
+                        Activity activity = (Activity) GameSurfaceView.context;
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
+                        intent.putExtra("android.intent.extra.TEXT",
+                                "https://play.google.com/store/apps/details?id=com.example.crosswords");
+                        activity.startActivity(Intent.createChooser(intent, "Share app via... "));
+                    }
+                } else if (current == MainMenu.newGameDialog) {
+                    if (overlay.selected == current.getCloseButton(0)) {
+                        MainMenu.closeDialog();
+                    } else if (overlay.selected == MainMenu.currentDialog.getButton(0)) {
+                        MainMenu.closeDialog();
+                        CrosswordGame game = overlay.game;
+                        int difficulty = overlay.difficulty;
+                        int size = overlay.size;
+                        boolean option = overlay.option;
+                        AudioManager audio = MainActivity.audioManager;
+                        ((Activity) GameSurfaceView.context).runOnUiThread(new HideMainViewTask());
+                        // The static board settings are written before the board is rebuilt below.
+                        // createCells, reset, generate and prepareLayout then run in that order on
+                        // the new values.
+                        CrosswordGame.difficulty = difficulty;
+                        CrosswordGame.autoCheck = option;
+                        // The board is always square: one size value sets both columns and rows.
+                        CrosswordGame.columns = size;
+                        CrosswordGame.rows = size;
+                        CrosswordGame.completed = false;
+                        game.createCells();
+                        game.reset();
+                        game.generate();
+                        game.prepareLayout();
+                        ((Activity) GameSurfaceView.context).runOnUiThread(new ShowMainViewTask());
+                        GameScreen.screenId = 1;
+                        ((Activity) GameSurfaceView.context).runOnUiThread(new BannerHideTask());
+                    } else if (overlay.selected == MainMenu.currentDialog.arrows.get(0)) {
+                        overlay.stepSize(false);
+                    } else if (overlay.selected == MainMenu.currentDialog.arrows.get(1)) {
+                        overlay.stepSize(true);
+                    } else if (overlay.selected == MainMenu.currentDialog.arrows.get(2)) {
+                        overlay.stepDifficulty(false);
+                    } else if (overlay.selected == MainMenu.currentDialog.arrows.get(3)) {
+                        overlay.stepDifficulty(true);
+                    } else if (overlay.selected == MainMenu.currentDialog.getToggle(0)) {
+                        // XOR with true flips the option; the toggle's checked state is then
+                        // copied from it so both agree.
+                        overlay.option ^= true;
+                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).checked = overlay.option;
+                    }
+                } else if (current == MainMenu.settingsDialog) {
+                    if (overlay.selected == current.getCloseButton(0)) {
+                        MainMenu.closeDialog();
+                    } else if (overlay.selected == (SceneElement) MainMenu.currentDialog.arrows.get(0)) {
+                        AppSettings.changeTextSize(false);
+                    } else if (overlay.selected == (SceneElement) MainMenu.currentDialog.arrows.get(1)) {
+                        AppSettings.changeTextSize(true);
+                    } else if (overlay.selected == MainMenu.currentDialog.getToggle(0)) {
+                        AppSettings.soundOn ^= true;
+                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).checked = AppSettings.soundOn;
+                    }
+                } else if (current == MainMenu.languageDialog) {
+                    if (overlay.selected == current.getCloseButton(0)) {
+                        MainMenu.closeDialog();
+                    }
+                    // Choosing the current language changes nothing and the loop goes on. After a
+                    // real change, texts and dialogs are rebuilt, a toast is shown and the loop
+                    // stops.
+                    for (int i = 0; i < MainMenu.languageDialog.options.size(); i++) {
+                        if (overlay.selected == MainMenu.languageDialog.options.get(i)) {
+                            // Options of the language dialog must be LanguageElement instances for
+                            // this cast.
+                            String language = ((LanguageElement) overlay.selected).languageCode;
+                            boolean changed;
+                            if (language.equals(AppSettings.language)) {
+                                changed = false;
+                            } else {
+                                AppSettings.language = language;
+                                changed = true;
+                            }
+                            if (changed) {
+                                overlay.reloadTexts();
+                                overlay.rebuildDialogs();
+                                String message = Strings.languageChanged;
+                                AudioManager audio = MainActivity.audioManager;
+                                ((Activity) GameSurfaceView.context).runOnUiThread(new ShowToastTask(message));
+                                break;
+                            }
+                        }
+                    }
+                } else if (current == MainMenu.rateDialog) {
+                    // Any confirmed release in this dialog closes it; only button 0 also opens the
+                    // rating task.
+                    MainMenu.closeDialog();
+                    if (overlay.selected == MainMenu.currentDialog.getButton(0)) {
+                        AudioManager audio = MainActivity.audioManager;
+                        Activity activity = (Activity) GameSurfaceView.context;
+                        activity.runOnUiThread(new RateAppTask(activity));
+                    }
+                }
+                // Vibration and click play only when the release lands on the selected element,
+                // whatever it was.
+                MainActivity.vibrate(50);
+                MainActivity.playClick();
+            }
+            overlay.selected.unhighlight();
+            overlay.selected = null;
+        }
+    }
+
+    /**
+     * Same press, hold, release scheme as the dialogs. Hit tests use containsScaled with 1.2 on
+     * press, hold and release alike, so the three steps agree on the button's area.
+     */
+    private void handleToolbarTouch(Toolbar toolbar, TouchPointer pointer) {
+        int action = pointer.action;
+        if (action == 1) {
+            toolbar.pressedButton = null;
+            // Every press first clears the previous pressed button.
+            if (toolbar.menuButton.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
+                toolbar.pressedButton = toolbar.menuButton;
+            }
+        } else if (action == 2) {
+            if (toolbar.pressedButton != null) {
+                if (toolbar.pressedButton.containsScaled(pointer.x, pointer.y, 1.2F)) {
+                    toolbar.pressedButton.highlight();
+                } else {
+                    toolbar.pressedButton.unhighlight();
+                }
+            }
+        } else if (action == 3) {
+            if (toolbar.pressedButton != null) {
+                if (toolbar.pressedButton.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
+                    if (toolbar.pressedButton == toolbar.menuButton) {
+                        MainMenu.openDialog(1);
+                    }
+                    MainActivity.vibrate(50);
+                    MainActivity.playClick();
+                }
+                toolbar.pressedButton.unhighlight();
+                toolbar.pressedButton = null;
+            }
+        }
+    }
+
+    /**
+     * Menu buttons follow the press, hold, release scheme. On press the first match in the chain
+     * below wins.
+     */
+    private void handleMenuTouch(MenuScreen menu, TouchPointer pointer) {
+        int action = pointer.action;
+        if (action == 1) {
+            menu.pressed = null;
+            float x = pointer.eventX;
+            float y = pointer.eventY;
+            SceneElement touched = null;
+            // Sign-in can be hit only while signed out; achievements and the leaderboard only
+            // while signed in.
+            if (menu.signInButton.containsScaled(x, y, 1.2F) && !PlayGamesManager.isSignedIn()) {
+                touched = menu.signInButton;
+            } else if (menu.achievementsButton.containsScaled(x, y, 1.2F) && PlayGamesManager.isSignedIn()) {
+                touched = menu.achievementsButton;
+            } else if (menu.leaderboardButton.containsScaled(x, y, 1.2F) && PlayGamesManager.isSignedIn()) {
+                touched = menu.leaderboardButton;
+            } else if (MenuScreen.hasSavedGame && menu.continueButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.continueButton;
+            } else if (menu.moreButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.moreButton;
+            } else if (menu.statsButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.statsButton;
+            } else if (menu.newGameButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.newGameButton;
+            } else if (menu.languageButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.languageButton;
+            }
+            menu.pressed = touched;
+        } else if (action == 2) {
+            if (menu.pressed != null) {
+                if (menu.pressed.containsScaled(pointer.x, pointer.y, 1.2F)) {
+                    menu.pressed.highlight();
+                } else {
+                    menu.pressed.unhighlight();
+                }
+            }
+        } else if (action == 3) {
+            if (menu.pressed != null) {
+                if (menu.pressed.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
+                    SceneElement pressed = menu.pressed;
+                    if (pressed == menu.newGameButton) {
+                        MainMenu.openDialog(2);
+                    } else if (pressed == menu.signInButton) {
+                        startSignIn();
+                    } else if (pressed == menu.achievementsButton) {
+                        ((Activity) GameSurfaceView.context).runOnUiThread(new ShowAchievementsTask());
+                    } else if (pressed == menu.leaderboardButton) {
+                        ((Activity) GameSurfaceView.context).runOnUiThread(new ShowLeaderboardTask());
+                    } else if (pressed == menu.continueButton) {
+                        continueSavedGame(menu.game);
+                    } else if (pressed == menu.moreButton) {
+                        MainMenu.openDialog(5);
+                    } else if (pressed == menu.statsButton) {
+                        openStats(menu.stats);
+                    } else if (pressed == menu.languageButton) {
+                        MainMenu.openDialog(3);
+                    }
+                    MainActivity.vibrate(50);
+                    MainActivity.playClick();
+                }
+                menu.pressed.unhighlight();
+                menu.pressed = null;
+            }
+        }
+    }
+
+    /**
+     * Picks the sign-in intent from the client's API mode. mode 2 uses the fallback action, mode 3
+     * the plain intent, and any other value the NO_IMPL action.
+     */
+    private void startSignIn() {
+        Activity activity = (Activity) GameSurfaceView.context;
+        GoogleSignInOptions options = GoogleSignInOptions.w;
+        // Throws NullPointerException with "null reference" if the static options are absent.
+        Objects.requireNonNull(options, "null reference");
+        AccountSignInClient client = new AccountSignInClient(activity, options);
+        Context context = client.context;
+        int mode = client.getApiMode() - 1;
+        Intent intent;
+        if (mode != 2) {
+            if (mode != 3) {
+                GoogleSignInOptions signInOptions = client.signInOptions;
+                SignInIntents.logger.log("getNoImplementationSignInIntent()");
+                intent = SignInIntents.createSignInIntent(context, signInOptions);
+                intent.setAction("com.google.android.gms.auth.NO_IMPL");
+            } else {
+                intent = SignInIntents.createSignInIntent(context, client.signInOptions);
+            }
+        } else {
+            GoogleSignInOptions signInOptions = client.signInOptions;
+            SignInIntents.logger.log("getFallbackSignInIntent()");
+            intent = SignInIntents.createSignInIntent(context, signInOptions);
+            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+        }
+        // The result returns to the activity with request code 9011, so its result handler must
+        // check for that same code.
+        activity.startActivityForResult(intent, 9011);
+    }
+
+    /**
+     * The save file is per language, so each language keeps its own game. For example "en" reads
+     * files/saveden.
+     */
+    private void continueSavedGame(CrosswordGame game) {
+        game.reset();
+        // Only IOException is caught. A missing file skips loading and continues with the reset
+        // board, while a malformed number or empty field throws out of this method.
+        String path = GameSurfaceView.context.getFilesDir() + "/saved" + AppSettings.language;
+        try {
+            File file = new File(path);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+            int lineIndex = 0;
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                if (lineIndex == 0) {
+                    // header: board size, settings and counters
+                    Vector<String> parts = TextSplitter.split(line, ' ');
+                    CrosswordGame.columns = Integer.parseInt(parts.get(0));
+                    CrosswordGame.rows = Integer.parseInt(parts.get(1));
+                    CrosswordGame.difficulty = Integer.parseInt(parts.get(2));
+                    CrosswordGame.autoCheck = Boolean.parseBoolean(parts.get(3));
+                    CrosswordGame.completed = Boolean.parseBoolean(parts.get(4));
+                    CrosswordGame.elapsedTime = Integer.parseInt(parts.get(5));
+                    CrosswordGame.hintCount = Integer.parseInt(parts.get(7));
+                    CrosswordGame.revealCount = Integer.parseInt(parts.get(8));
+                    CrosswordGame.checkCount = Integer.parseInt(parts.get(9));
+                    game.createCells();
+                } else if (lineIndex < CrosswordGame.columns * CrosswordGame.rows + 1) {
+                    // one line per cell
+                    Vector<String> parts = TextSplitter.split(line, '=');
+                    // Cells are listed in the same order as CrosswordGame.cells; line n fills cell
+                    // n-1.
+                    Cell cell = CrosswordGame.cells.get(lineIndex - 1);
+                    boolean active = Boolean.parseBoolean(parts.get(0));
+                    boolean revealed = Boolean.parseBoolean(parts.get(1));
+                    boolean checked = Boolean.parseBoolean(parts.get(2));
+                    // The solution and entered fields must be non-empty, or charAt(0) throws.
+                    char solution = parts.get(3).charAt(0);
+                    char entered = parts.get(4).charAt(0);
+                    int wordAcross = Integer.parseInt(parts.get(5));
+                    int wordDown = Integer.parseInt(parts.get(6));
+                    cell.active = active;
+                    cell.revealed = revealed;
+                    cell.checked = checked;
+                    cell.solution = solution;
+                    cell.entered = entered;
+                    cell.wordAcross = wordAcross;
+                    cell.wordDown = wordDown;
+                    // The glyph is rebuilt from the loaded letter at the cell's position and
+                    // scaled size.
+                    cell.glyph = fontNative.createGlyph(entered, cell.x, cell.y, cell.size * cell.scale);
+                } else {
+                    // remaining lines are the words
+                    Vector<String> parts = TextSplitter.split(line, ' ');
+                    Vector<WordEntry> words = CrosswordGame.words;
+                    String word = parts.get(0);
+                    boolean solved = Boolean.parseBoolean(parts.get(1));
+                    // Words are appended, so the list holds only what the file lists after reset.
+                    words.add(new WordEntry(word, solved));
+                }
+                lineIndex++;
+            }
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        game.prepareLayout();
+        TimePanel panel = game.timePanel;
+        // The time panel starts from "0" whatever elapsedTime was loaded.
+        panel.text = "0";
+        panel.display.update();
+        GameScreen.screenId = 1;
+        ((Activity) GameSurfaceView.context).runOnUiThread(new BannerHideTask());
+    }
+
+    /**
+     * Fills the three difficulty blocks with the same four lines each, then switches to the stats
+     * screen.
+     */
+    private void openStats(StatsScreen stats) {
+        stats.easyPlayedText.text = Strings.played + ": " + StatsScreen.easyPlayed;
+        stats.easyPlayedText.update();
+        // The average uses integer division, with a played count of zero or less treated as 1. A
+        // total of 250 over 3 games gives 83; with 0 played the total itself is shown.
+        int easyTotal = StatsScreen.easyTotalTime;
+        int easyPlayed = StatsScreen.easyPlayed;
+        stats.easyAverageText.text = Strings.averageTime + ": "
+                + TimePanel.formatTime(easyTotal / (easyPlayed <= 0 ? 1 : easyPlayed));
+        stats.easyAverageText.update();
+        stats.easyBestText.text = Strings.bestTime + ": " + TimePanel.formatTime(StatsScreen.easyBestTime);
+        stats.easyBestText.update();
+        stats.easyCompletedText.text = Strings.completed + ": " + StatsScreen.easyCompleted;
+        stats.easyCompletedText.update();
+
+        stats.mediumPlayedText.text = Strings.played + ": " + StatsScreen.mediumPlayed;
+        stats.mediumPlayedText.update();
+        int mediumTotal = StatsScreen.mediumTotalTime;
+        int mediumPlayed = StatsScreen.mediumPlayed;
+        stats.mediumAverageText.text = Strings.averageTime + ": "
+                + TimePanel.formatTime(mediumTotal / (mediumPlayed <= 0 ? 1 : mediumPlayed));
+        stats.mediumAverageText.update();
+        stats.mediumBestText.text = Strings.bestTime + ": " + TimePanel.formatTime(StatsScreen.mediumBestTime);
+        stats.mediumBestText.update();
+        stats.mediumCompletedText.text = Strings.completed + ": " + StatsScreen.mediumCompleted;
+        stats.mediumCompletedText.update();
+
+        stats.hardPlayedText.text = Strings.played + ": " + StatsScreen.hardPlayed;
+        stats.hardPlayedText.update();
+        int hardTotal = StatsScreen.hardTotalTime;
+        int hardPlayed = StatsScreen.hardPlayed;
+        stats.hardAverageText.text = Strings.averageTime + ": "
+                + TimePanel.formatTime(hardTotal / (hardPlayed <= 0 ? 1 : hardPlayed));
+        stats.hardAverageText.update();
+        stats.hardBestText.text = Strings.bestTime + ": " + TimePanel.formatTime(StatsScreen.hardBestTime);
+        stats.hardBestText.update();
+        stats.hardCompletedText.text = Strings.completed + ": " + StatsScreen.hardCompleted;
+        stats.hardCompletedText.update();
+        GameScreen.screenId = 2;
+    }
+
+    /**
+     * Only the back button responds. A confirmed release returns to screen 3.
+     */
+    private void handleStatsTouch(StatsScreen stats, TouchPointer pointer) {
+        int action = pointer.action;
+        if (action == 1) {
+            stats.pressed = null;
+            if (stats.backButton.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
+                stats.pressed = stats.backButton;
+            }
+        } else if (action == 2) {
+            if (stats.pressed != null) {
+                if (stats.pressed.containsScaled(pointer.x, pointer.y, 1.2F)) {
+                    stats.pressed.highlight();
+                } else {
+                    stats.pressed.unhighlight();
+                }
+            }
+        } else if (action == 3) {
+            if (stats.pressed != null) {
+                if (stats.pressed.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
+                    if (stats.pressed == stats.backButton) {
+                        GameScreen.screenId = 3;
+                    }
+                    MainActivity.vibrate(50);
+                    MainActivity.playClick();
+                }
+                stats.pressed.unhighlight();
+                stats.pressed = null;
+            }
+        }
+    }
+
+    @Override
+    public void onSurfaceChanged(GL10 arg0, int arg1, int arg2) {
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 arg0, EGLConfig arg1) {
+        // ready stays false while shaders, textures, fonts and game state are rebuilt, so
+        // onDrawFrame skips updates until all exist.
+        GameScreen.ready = false;
+        // Shared vertex shader: positions go through uVPMatrix unchanged, and texture coordinates
+        // pass through.
+        String v = "uniform mat4 uVPMatrix;attribute vec4 vPosition;attribute vec2 vTexCoords;varying vec2 TexCoords;"
+                + "void main() {  TexCoords = vTexCoords;  gl_Position = uVPMatrix * vPosition;}";
+        shaderTexture = new ShaderProgram(v,
+                "precision mediump float;uniform sampler2D vSample;varying vec2 TexCoords;"
+                        + "void main() {vec4 FragColor = texture2D(vSample,TexCoords);   gl_FragColor = FragColor;}");
+        shaderColor = new ShaderProgram(v,
+                "precision mediump float;uniform vec4 uColor;"
+                        + "void main() {   gl_FragColor = uColor;}");
+        // Texture alpha times uColor tints a mask, such as glyph bitmaps, with one color.
+        shaderTextureColor = new ShaderProgram(v,
+                "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor;varying vec2 TexCoords;"
+                        + "void main() {   gl_FragColor = texture2D(vSample,TexCoords).w*uColor;}");
+        // Scaled variants multiply x and y by uScale before projection and force z to 0 and w to
+        // 1.
+        shaderScaled = new ShaderProgram(
+                "uniform mat4 uVPMatrix;uniform float uScale;attribute vec4 vPosition;attribute vec2 vTexCoords;varying vec2 TexCoords;"
+                        + "void main() {  TexCoords = vTexCoords;  vec4 pos = vec4(vPosition.x*uScale,vPosition.y*uScale,0,1);  gl_Position = uVPMatrix * pos;}",
+                "precision mediump float;uniform sampler2D vSample;varying vec2 TexCoords;"
+                        + "void main() {vec4 FragColor = texture2D(vSample,TexCoords);   gl_FragColor = FragColor;}");
+        // uCam is subtracted from x and y, so content moves opposite to the camera offset.
+        shaderCamera = new ShaderProgram(
+                "uniform mat4 uVPMatrix;uniform vec2 uCam;attribute vec4 vPosition;attribute vec2 vTexCoords;varying vec2 TexCoords;"
+                        + "void main() {  TexCoords = vTexCoords;  vec4 pos = vec4(vPosition.x-uCam.x,vPosition.y-uCam.y,0,1);  gl_Position = uVPMatrix * pos;}",
+                "precision mediump float;uniform sampler2D vSample;varying vec2 TexCoords;"
+                        + "void main() {vec4 FragColor = texture2D(vSample,TexCoords);   gl_FragColor = FragColor;}");
+        shaderScaledTextureColor = new ShaderProgram(
+                "uniform mat4 uVPMatrix;uniform float uScale;attribute vec4 vPosition;attribute vec2 vTexCoords;varying vec2 TexCoords;"
+                        + "void main() {  TexCoords = vTexCoords;  vec4 pos = vec4(vPosition.x*uScale,vPosition.y*uScale,0,1);  gl_Position = uVPMatrix * pos;}",
+                "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor;varying vec2 TexCoords;"
+                        + "void main() {   gl_FragColor = texture2D(vSample,TexCoords).w*uColor;}");
+        // Gradient runs from uColor1 where TexCoords.y equals uMinMax.y to uColor2 where it equals
+        // uMinMax.x. With (0.2, 0.8), y 0.8 gives uColor1 and 0.2 gives uColor2. Equal min and max
+        // divides by zero.
+        shaderGradientA = new ShaderProgram(v,
+                "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor1;uniform vec4 uColor2;uniform vec2 uMinMax;varying vec2 TexCoords;"
+                        + "void main() {   float y = (TexCoords.y-uMinMax.y)/(uMinMax.x-uMinMax.y);   vec4 color = uColor1*(1.0-y)+uColor2*y;   gl_FragColor = texture2D(vSample,TexCoords).w*color;}");
+        shaderScaledGradientA = new ShaderProgram(
+                "uniform mat4 uVPMatrix;uniform float uScale;attribute vec4 vPosition;attribute vec2 vTexCoords;varying vec2 TexCoords;"
+                        + "void main() {  TexCoords = vTexCoords;  vec4 pos = vec4(vPosition.x*uScale,vPosition.y*uScale,0,1);  gl_Position = uVPMatrix * pos;}",
+                "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor1;uniform vec4 uColor2;uniform vec2 uMinMax;varying vec2 TexCoords;"
+                        + "void main() {   float y = (TexCoords.y-uMinMax.y)/(uMinMax.x-uMinMax.y);   vec4 color = uColor1*(1.0-y)+uColor2*y;   gl_FragColor = texture2D(vSample,TexCoords).w*color;}");
+        shaderGradientB = new ShaderProgram(v,
+                "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor1;uniform vec4 uColor2;uniform vec2 uMinMax;varying vec2 TexCoords;"
+                        + "void main() {   float y = (TexCoords.y-uMinMax.y)/(uMinMax.x-uMinMax.y);   vec4 color = uColor1*(1.0-y)+uColor2*y;   gl_FragColor = texture2D(vSample,TexCoords).w*color;}");
+        shaderScaledGradientB = new ShaderProgram(
+                "uniform mat4 uVPMatrix;uniform float uScale;attribute vec4 vPosition;attribute vec2 vTexCoords;varying vec2 TexCoords;"
+                        + "void main() {  TexCoords = vTexCoords;  vec4 pos = vec4(vPosition.x*uScale,vPosition.y*uScale,0,1);  gl_Position = uVPMatrix * pos;}",
+                "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor1;uniform vec4 uColor2;uniform vec2 uMinMax;varying vec2 TexCoords;"
+                        + "void main() {   float y = (TexCoords.y-uMinMax.y)/(uMinMax.x-uMinMax.y);   vec4 color = uColor1*(1.0-y)+uColor2*y;   gl_FragColor = texture2D(vSample,TexCoords).w*color;}");
+        shaderBasic = new QuadRenderer();
+        // Viewport and aspect come from display metrics at surface creation. onSurfaceChanged does
+        // nothing, so they are not recomputed when the surface size changes.
+        float width = Resources.getSystem().getDisplayMetrics().widthPixels;
+        float height = Resources.getSystem().getDisplayMetrics().heightPixels;
+        aspectRatio = width / height;
+        GLES20.glViewport(0, 0, (int) width, (int) height);
+        // x spans minus to plus aspectRatio and y spans -1 to 1. A 1080x1920 screen gives x from
+        // -0.5625 to 0.5625.
+        Matrix.orthoM(projectionMatrix, 0, -aspectRatio, aspectRatio, -1f, 1f, -1, 1);
+        shaderTexture.setProjection(projectionMatrix);
+        shaderColor.setProjection(projectionMatrix);
+        shaderTextureColor.setProjection(projectionMatrix);
+        shaderScaled.setProjection(projectionMatrix);
+        shaderCamera.setProjection(projectionMatrix);
+        shaderScaledTextureColor.setProjection(projectionMatrix);
+        shaderGradientA.setProjection(projectionMatrix);
+        shaderScaledGradientA.setProjection(projectionMatrix);
+        shaderGradientB.setProjection(projectionMatrix);
+        shaderScaledGradientB.setProjection(projectionMatrix);
+        // A fresh map per surface creation, so ids from an earlier GL context are not kept.
+        Textures.ids = new HashMap<>();
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.hl, Textures.ids,
+                "hl");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.quad,
+                Textures.ids, "quad");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.services,
+                Textures.ids, "services");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.dialog04,
+                Textures.ids, "dialog04");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.dialog3,
+                Textures.ids, "dialog3");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.buttons,
+                Textures.ids, "buttons");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.lbutton,
+                Textures.ids, "lbutton");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.dialogimages,
+                Textures.ids, "dialogimages");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.switches,
+                Textures.ids, "switches");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.shadow,
+                Textures.ids, "shadow");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.shadow2,
+                Textures.ids, "shadow2");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.flags,
+                Textures.ids, "flags");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.difficulty,
+                Textures.ids, "difficulty");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.difficultyhl,
+                Textures.ids, "difficultyhl");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.uistuff,
+                Textures.ids, "uistuff");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.commons,
+                Textures.ids, "commons");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.langborder,
+                Textures.ids, "langborder");
+        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.prelang,
+                Textures.ids, "prelang");
+        Textures.ids.put("object",
+                Textures.loadTexture(GameSurfaceView.context, R.drawable.object));
+        fontDefault = new BitmapFont(8.0F, "fonts/default");
+        fontBold = new BitmapFont(8.0F, "fonts/bold");
+        fontNative = new BitmapFont(4, "fonts/native");
+        frameClock = new FrameClock(5);
+        gameState = new GameScreen();
+        GLES20.glClearColor(1, 1, 1, 1);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        // Source color is added unscaled, so shader output must already be multiplied by alpha, as
+        // the alpha-times-color shaders do.
+        GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        GameScreen.ready = true;
+    }
+}
