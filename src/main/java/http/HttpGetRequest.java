@@ -29,8 +29,7 @@ public class HttpGetRequest {
     public final String appendQuery(String base, Map<String, String> query) {
         StringBuilder queryBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = query.entrySet().iterator();
-        // The map must hold at least one entry, because next() on an empty map throws
-        // NoSuchElementException.
+        if (query.isEmpty()) return base;
         Map.Entry<String, String> next = iterator.next();
         StringBuilder line = new StringBuilder();
         line.append(next.getKey());

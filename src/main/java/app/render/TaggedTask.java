@@ -441,6 +441,7 @@ public class TaggedTask implements CompletionHandler, com.google.android.gms.ads
                                 // 443 is the system header start code
                                 if(Bits.peekInt(packet.data, packet.getPosition()) == 443) {
                                     packet.skipBytes(4);
+                                    if(packet.bytesLeft() < 2) break truncated;
                                     int headerLength = packet.readUnsignedShort();
                                     if(packet.bytesLeft() < headerLength) {
                                         break truncated;

@@ -1,0 +1,5 @@
+package adscore;
+
+public class AdEventHub {
+	public EventSink sink;
+}

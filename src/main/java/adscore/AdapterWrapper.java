@@ -1,0 +1,5 @@
+package adscore;
+
+public class AdapterWrapper {
+	public Object adapter;
+}

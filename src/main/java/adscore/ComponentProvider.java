@@ -1,0 +1,5 @@
+package adscore;
+
+public interface ComponentProvider {
+	AdComponent provide();
+}

@@ -1,0 +1,5 @@
+package adscore;
+
+public interface Performable {
+	void perform();
+}

@@ -1,0 +1,5 @@
+package adscore;
+
+public interface ResultSink {
+	void deliver(int code, Object value);
+}

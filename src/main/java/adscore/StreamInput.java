@@ -1,0 +1,7 @@
+package adscore;
+
+public interface StreamInput {
+	long getPosition();
+
+	long getLength();
+}

@@ -1,0 +1,6 @@
+package adscore;
+
+import java.util.concurrent.Executor;
+
+public interface TaskExecutor extends Executor {
+}

@@ -1,0 +1,7 @@
+package adscore;
+
+public interface TimestampSearcher {
+	SearchResult searchForTimestamp(StreamInput input, long targetTimestamp);
+
+	void finish();
+}

@@ -1,0 +1,11 @@
+package app.collections;
+
+public final class StringBuilders {
+	public static StringBuilder create(String start) {
+		return new StringBuilder(start);
+	}
+
+	public static StringBuilder of(String start) {
+		return new StringBuilder(start);
+	}
+}

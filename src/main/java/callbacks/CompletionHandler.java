@@ -1,0 +1,7 @@
+package callbacks;
+
+public interface CompletionHandler {
+	void onSuccess(Object result);
+
+	void onFailure(Throwable error);
+}

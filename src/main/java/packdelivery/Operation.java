@@ -1,0 +1,5 @@
+package packdelivery;
+
+public interface Operation {
+	Object execute();
+}

@@ -1,0 +1,4 @@
+// Stand-in for a measurement (analytics) service class.
+package c3;
+
+public class x3_2 {}

@@ -1,0 +1,4 @@
+// Stand-in for the Google sign-in account.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {}

@@ -1,0 +1,4 @@
+// Stand-in for a Mobile Ads SDK class.
+package d1;
+
+public class j_2 {}

@@ -1,0 +1,4 @@
+// Stand-in for a Play Core asset-pack class.
+package g3;
+
+public class m1_2 extends x2.i0_2 {}

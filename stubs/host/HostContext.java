@@ -1,0 +1,4 @@
+// Stand-in for the ads WebView host.
+package host;
+
+public class HostContext {}

@@ -1,0 +1,4 @@
+// Stand-in for a Mobile Ads SDK class.
+package n1;
+
+public class f_2 {}

@@ -1,0 +1,4 @@
+// Stand-in for a Mobile Ads SDK class.
+package p2;
+
+public class cw {}

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads SDK class.
+package p2;
+
+public class y7 {
+	public static int a;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play Games achievement id holder.
+package w4;
+
+public class d_2 {
+	public d_2(String id) {}
+}
