@@ -47,8 +47,8 @@ public class DualFrameSprite extends FrameSprite {
     public void renderAll() {
         // The overlay is drawn first and the text last. The text is drawn with the bold font
         // texture, not with index.
-        CrosswordRenderer.shaderBasic.drawOverlay(CrosswordRenderer.shaderGradientB, this.elementB.vertices, this.index);
+        CrosswordRenderer.shaderBasic.drawWithMinMax(CrosswordRenderer.shaderGradientB, this.elementB.vertices, this.index);
         CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, this.quad.vertices, this.index);
-        CrosswordRenderer.shaderBasic.drawText(CrosswordRenderer.shaderTexture, this.sprite.vertices, CrosswordRenderer.fontBold.textureId());
+        CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTexture, this.sprite.quads, CrosswordRenderer.fontBold.getTexture());
     }
 }

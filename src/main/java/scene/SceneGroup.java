@@ -15,21 +15,21 @@ import game.render.Quad;
  * null.
  */
 public class SceneGroup extends Hint {
-    public Vector<FrameSprite> altFrames;
+    public Vector<FrameSprite> arrows;
     public Vector<FrameSprite> frames;
-    public Vector<Quad> quads;
+    public Vector<Quad> bars;
     public Vector<ZeroBounds> bounds;
     public Vector<IndexedElement> indexed;
-    public Vector<DualFrameSprite> sprites;
+    public Vector<DualFrameSprite> buttons;
     public Vector<TextElement> texts;
     public Vector<ToggleElement> toggles;
-    public Vector<TextLayout> layouts;
-    public Vector<TextLayoutAligned> alignedLayouts;
-    public boolean flagged = false;
-    public Vector<Quad> quadsB;
+    public Vector<TextLayout> labels;
+    public Vector<TextLayoutAligned> titles;
+    public boolean animating = false;
+    public Vector<Quad> dividers;
     public Vector<IndexedElement> indexedB;
 
-    public float gap = 0.2f;
+    public float progress = 0.2f;
     public int mode;
 
     public SceneGroup(float aX, float aY, float aW, float aH, Pattern el, int mod) {
@@ -37,15 +37,15 @@ public class SceneGroup extends Hint {
         this.mode = mod;
         this.quad = new Quad(aX, aY, aW, aH, el);
         this.frames = new Vector<FrameSprite>();
-        this.altFrames = new Vector<FrameSprite>();
-        this.sprites = new Vector<DualFrameSprite>();
+        this.arrows = new Vector<FrameSprite>();
+        this.buttons = new Vector<DualFrameSprite>();
         this.toggles = new Vector<ToggleElement>();
-        this.layouts = new Vector<TextLayout>();
-        this.alignedLayouts = new Vector<TextLayoutAligned>();
+        this.labels = new Vector<TextLayout>();
+        this.titles = new Vector<TextLayoutAligned>();
         this.indexed = new Vector<IndexedElement>();
         this.indexedB = new Vector<IndexedElement>();
-        this.quads = new Vector<Quad>();
-        this.quadsB = new Vector<Quad>();
+        this.bars = new Vector<Quad>();
+        this.dividers = new Vector<Quad>();
         this.bounds = new Vector<ZeroBounds>();
         this.texts = new Vector<TextElement>();
     }
@@ -54,7 +54,7 @@ public class SceneGroup extends Hint {
      * Out-of-range indexes throw ArrayIndexOutOfBoundsException from Vector.get. The same applies
      * to the other two getters.
      */
-    public AnimatedElement getFrameAt(int idx) {
+    public AnimatedElement getCloseButton(int idx) {
         return this.frames.get(idx);
     }
 
@@ -62,11 +62,11 @@ public class SceneGroup extends Hint {
      * Reads from toggles. The result is typed as AnimatedElement, so callers can switch it between
      * idle and active like frames and sprites.
      */
-    public AnimatedElement getLabelAt(int idx) {
+    public AnimatedElement getToggle(int idx) {
         return this.toggles.get(idx);
     }
 
     public AnimatedElement getSpriteAt(int idx) {
-        return this.sprites.get(idx);
+        return this.buttons.get(idx);
     }
 }

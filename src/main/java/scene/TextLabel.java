@@ -5,7 +5,7 @@ import app.font.TextLayout;
 import game.render.CrosswordRenderer;
 import game.render.Quad;
 
-import core.Layout;
+import ui.Layout;
 
 public class TextLabel {
     public Quad box;
@@ -20,7 +20,7 @@ public class TextLabel {
         this.time = 0.0;
     }
 
-    public void setText(String text) {
+    public void show(String text) {
         this.ready = true;
         this.time = 0.0;
         this.style.text = text;

@@ -3,7 +3,7 @@ package app.crossword;
 import game.render.CrosswordRenderer;
 import game.render.Quad;
 
-import model.Shade;
+import puzzle.Shade;
 
 import scene.TextLabel;
 
@@ -13,23 +13,23 @@ import ui.Layout;
 
 public class ClueView {
 
-    public CrosswordGame puzzle;
+    public CrosswordGame game;
 
     public Quad gridTransform;
     public TextLabel gridState;
     /**
      * Stays null until assigned; GameScreen.draw skips the dim overlay while it is null.
      */
-    public float[] gridCells= null;
+    public float[] highlight= null;
     public TileGrid cellAnimator;
 
-    public Shade gridHighlight= null;
+    public Shade selectedWord= null;
 
     public ClueView(CrosswordGame parent)
     {
-        puzzle= parent;
+        game= parent;
 
-        gridTransform= new Quad(0, Layout.clueY, CrosswordRenderer.aspectRatio, Layout.clueHeight, 180.0);
+        gridTransform= new Quad(0, Layout.boardY, CrosswordRenderer.aspectRatio, Layout.boardHeight, 180.0);
         gridState= new TextLabel();
         cellAnimator= new TileGrid(18);
     }

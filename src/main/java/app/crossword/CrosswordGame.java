@@ -5,19 +5,19 @@ import android.media.AudioManager;
 
 import app.collections.StringBuilders;
 import app.game.AdManager;
-import app.game.MenuReturnTask;
-import app.game.NextPuzzleReadyTask;
-import app.game.NextPuzzleStartTask;
+import app.game.BannerShowTask;
+import app.game.ShowMainViewTask;
+import app.game.HideMainViewTask;
 import app.game.PlayGamesManager;
 import app.game.RatingPrompt;
 import app.game.SubmitScoreTask;
 import app.render.QuadRenderer;
 
-import display.Layout;
+import ui.Layout;
 
 import game.render.App;
 import game.render.CrosswordRenderer;
-import game.render.TouchEvent;
+import game.render.TouchPointer;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -36,7 +36,7 @@ import justinasmegames.crosswords.MainActivity;
 import puzzle.Cell;
 import puzzle.Selection;
 import puzzle.Shade;
-import puzzle.WordLists;
+import app.collections.Category;
 
 import strings.Messages;
 
@@ -67,7 +67,7 @@ public class CrosswordGame {
 	public static int hintsUsed;
 
 	public Selection selection;
-	public GameUi ui;
+	public GameScreen2 ui;
 
 	/**
 	 * The cell and word collections are static, so constructing a game replaces those of any
@@ -77,7 +77,7 @@ public class CrosswordGame {
 		cells = new Vector<>();
 		cellMap = new HashMap<>();
 		words = new Vector<>();
-		ui = new GameUi(this);
+		ui = new GameScreen2(this);
 	}
 	
 	/**
@@ -85,7 +85,7 @@ public class CrosswordGame {
 	 * on event.action 1, 2 or 3. Action 1 always returns from the word-panel part after the grid
 	 * and buttons have seen it.
 	 */
-	public void handleTouch(final TouchEvent event) {
+	public void handleTouch(final TouchPointer event) {
 		if (!solved) {
 			switch (event.action) {
 				case 1:
@@ -94,7 +94,7 @@ public class CrosswordGame {
 					for (Map.Entry<Integer, Cell> entry : cellMap.entrySet()) {
 						final int key = entry.getKey();
 						final Cell cell = entry.getValue();
-						if (cell.contains(event.x, event.y)) {
+						if (cell.contains(event.eventX, event.eventY)) {
 							selectedIndex = key;
 							highlight = cellMap.get(selectedIndex).tile.vertices;
 							break;
@@ -115,7 +115,7 @@ public class CrosswordGame {
 				case 3:
 					if (selectedIndex > -1) {
 						final Cell cell = cellMap.get(selectedIndex);
-						if (cell.containsWithin(event.x, event.y, 1.5f)) {
+						if (cell.containsWithin(event.eventX, event.eventY, 1.5f)) {
 							// Toggle vertical/horizontal selection only if multi-directional
 							if (cell.shared) {
 								// Shared cells switch direction only when tapped again while
@@ -189,43 +189,43 @@ public class CrosswordGame {
 		switch (event.action) {
 			case 1:
 				ui.pressedButton = null;
-				if (ui.menuButton.containsPoint(event.x, event.y, 1.2f)) {
-					ui.pressedButton = ui.menuButton;
-				} else if (solved && ui.nextButton.containsPoint(event.x, event.y, 1.2f)) {
+				if (ui.homeButton.containsScaled(event.eventX, event.eventY, 1.2f)) {
+					ui.pressedButton = ui.homeButton;
+				} else if (solved && ui.nextButton.containsScaled(event.eventX, event.eventY, 1.2f)) {
 					ui.pressedButton = ui.nextButton;
-				} else if (!solved && ui.game.wordComplete && ui.clearButton.containsPoint(event.x, event.y, 1.2f)) {
-					ui.pressedButton = ui.clearButton;
-				} else if (!solved && ui.game.hintReady && hintsLeft > 0 && ui.hintButton.containsPoint(event.x, event.y, 1.2f)) {
-					ui.pressedButton = ui.hintButton;
+				} else if (!solved && ui.game.wordComplete && ui.nextArrow.containsScaled(event.eventX, event.eventY, 1.2f)) {
+					ui.pressedButton = ui.nextArrow;
+				} else if (!solved && ui.game.hintReady && hintsLeft > 0 && ui.prevArrow.containsScaled(event.eventX, event.eventY, 1.2f)) {
+					ui.pressedButton = ui.prevArrow;
 				}
 				break;
 
 			case 2:
 				if (ui.pressedButton != null) {
-					if (ui.pressedButton.containsPoint(event.dragX, event.dragY, 1.2f)) {
-						ui.pressedButton.press();
+					if (ui.pressedButton.containsScaled(event.dragX, event.dragY, 1.2f)) {
+						ui.pressedButton.applyActive();
 					} else {
-						ui.pressedButton.release();
+						ui.pressedButton.applyIdle();
 					}
 				}
 				break;
 
 			case 3:
 				if (ui.pressedButton != null) {
-					if (ui.pressedButton.containsPoint(event.x, event.y, 1.2f)) {
-						if (ui.pressedButton == ui.menuButton) {
+					if (ui.pressedButton.containsScaled(event.eventX, event.eventY, 1.2f)) {
+						if (ui.pressedButton == ui.homeButton) {
 							//back to the menu.
 							saveProgress();
-							ScreenState.current = 3;
-							if (solved && RatingPrompt.shouldShow()) {
-								RatingPrompt.show();
+							GameScreen.screenId = 3;
+							if (solved && RatingPrompt.shouldPromptReview()) {
+								RatingPrompt.requestReview();
 							} else {
-								AdManager.showInterstitial();
+								AdManager.showInterstitialIfDue();
 							}
-							((Activity) App.context).runOnUiThread(new MenuReturnTask());
-						} else if (ui.pressedButton == ui.clearButton) {
+							((Activity) App.context).runOnUiThread(new BannerShowTask());
+						} else if (ui.pressedButton == ui.nextArrow) {
 							ui.game.submitSelection();
-						} else if (ui.pressedButton == ui.hintButton) {
+						} else if (ui.pressedButton == ui.prevArrow) {
 							//reveal the selected cell, at a time penalty.
 							final CrosswordGame game = ui.game;
 							// The hint reveals only the anchor cell and adds 30 seconds to the
@@ -233,7 +233,7 @@ public class CrosswordGame {
 							// and hintsLeft is above zero.
 							final Cell cell = cellMap.get(game.selection.anchor);
 							final char letter = cell.letter = cell.solution;
-							final float[] quad = cell.letterQuad = CrosswordRenderer.fontNative.createQuad(letter, cell.x, cell.y, cell.width * cell.scale);
+							final float[] quad = cell.letterQuad = CrosswordRenderer.fontNative.glyphQuad(letter, cell.x, cell.y, cell.width * cell.scale);
 							cell.revealed = true;
 							game.solvedShapes.add(quad);
 							game.hintReady = false;
@@ -247,7 +247,7 @@ public class CrosswordGame {
 							//start the next puzzle.
 							final CrosswordGame game = ui.game;
 							final AudioManager audioManager = MainActivity.audioManager;
-							((Activity) App.context).runOnUiThread(new NextPuzzleStartTask());
+							((Activity) App.context).runOnUiThread(new HideMainViewTask());
 							// Levels 0 to 4 advance, wrapping from 4 back to 0; level 5 and above
 							// stay unchanged.
 							if (level < 4) {
@@ -265,24 +265,24 @@ public class CrosswordGame {
 							game.rebuildIndex();
 							game.ui.counterText = "0";
 							game.ui.counter.reset();
-							((Activity) App.context).runOnUiThread(new NextPuzzleReadyTask());
-							if (RatingPrompt.shouldShow()) {
-								RatingPrompt.show();
+							((Activity) App.context).runOnUiThread(new ShowMainViewTask());
+							if (RatingPrompt.shouldPromptReview()) {
+								RatingPrompt.requestReview();
 							} else {
-								AdManager.showInterstitial();
+								AdManager.showInterstitialIfDue();
 							}
 						}
 						MainActivity.vibrate(50);
 						MainActivity.playClickSound();
 					}
-					ui.pressedButton.release();
+					ui.pressedButton.applyIdle();
 					ui.pressedButton = null;
 				}
 				break;
 		}
 
 		//list of words to place.
-		final WordPanel board = ui.board;
+		final ClueView board = ui.board;
 		if (event.action == 1) {
 			board.highlight = null;
 			board.selectedWord = null;
@@ -290,8 +290,8 @@ public class CrosswordGame {
 				// A label coordinate of -2.0 on either axis keeps the word out of hit tests. The
 				// hit box reaches 0.15 either side horizontally and halfHeight vertically.
 				final boolean hit = word.labelX != -2.0f && word.labelY != -2.0f
-						&& event.x > word.labelX - 0.15f && event.x < word.labelX + 0.15f
-						&& event.y > word.labelY - word.halfHeight && event.y < word.labelY + word.halfHeight;
+						&& event.eventX > word.labelX - 0.15f && event.eventX < word.labelX + 0.15f
+						&& event.eventY > word.labelY - word.halfHeight && event.eventY < word.labelY + word.halfHeight;
 				if (hit && !word.found) {
 					board.selectedWord = word;
 					board.highlight = word.background.vertices;
@@ -389,27 +389,27 @@ public class CrosswordGame {
 								final int seconds = (int) elapsedTime;
 								final int hints = hintsUsed;
 								if (columns == 8) {
-									final int games = ++Statistics.smallGames;
-									Statistics.smallTotalTime += seconds;
-									Statistics.smallHints += hints;
+									final int games = ++StatsScreen.easyPuzzles;
+									StatsScreen.easyTime += seconds;
+									StatsScreen.easyHelps += hints;
 									// games <= 1 lets the first solve of a size set the best time,
 									// whatever was stored before.
-									if (games <= 1 || seconds < Statistics.smallBestTime) {
-										Statistics.smallBestTime = seconds;
+									if (games <= 1 || seconds < StatsScreen.easyWords) {
+										StatsScreen.easyWords = seconds;
 									}
 								} else if (columns == 10) {
-									final int games = ++Statistics.mediumGames;
-									Statistics.mediumTotalTime += seconds;
-									Statistics.mediumHints += hints;
-									if (games <= 1 || seconds < Statistics.mediumBestTime) {
-										Statistics.mediumBestTime = seconds;
+									final int games = ++StatsScreen.mediumPuzzles;
+									StatsScreen.mediumTime += seconds;
+									StatsScreen.mediumHelps += hints;
+									if (games <= 1 || seconds < StatsScreen.mediumWords) {
+										StatsScreen.mediumWords = seconds;
 									}
 								} else {
-									final int games = ++Statistics.largeGames;
-									Statistics.largeTotalTime += seconds;
-									Statistics.largeHints += hints;
-									if (games <= 1 || seconds < Statistics.largeBestTime) {
-										Statistics.largeBestTime = seconds;
+									final int games = ++StatsScreen.hardPuzzles;
+									StatsScreen.hardTime += seconds;
+									StatsScreen.hardHelps += hints;
+									if (games <= 1 || seconds < StatsScreen.hardWords) {
+										StatsScreen.hardWords = seconds;
 									}
 								}
 								// Overwrites the stats file with 12 space-separated numbers:
@@ -418,16 +418,16 @@ public class CrosswordGame {
 								final String statsPath = App.context.getFilesDir() + "/stats";
 								try {
 									final BufferedWriter bw = new BufferedWriter(new FileWriter(new File(statsPath)));
-									bw.write(Statistics.smallGames+" "+Statistics.smallTotalTime+" "+Statistics.smallBestTime+" "+Statistics.smallHints+" "
-											+Statistics.mediumGames+" "+Statistics.mediumTotalTime+" "+Statistics.mediumBestTime+" "+Statistics.mediumHints+" "
-											+Statistics.largeGames+" "+Statistics.largeTotalTime+" "+Statistics.largeBestTime+" "+Statistics.largeHints);
+									bw.write(StatsScreen.easyPuzzles+" "+StatsScreen.easyTime+" "+StatsScreen.easyWords+" "+StatsScreen.easyHelps+" "
+											+StatsScreen.mediumPuzzles+" "+StatsScreen.mediumTime+" "+StatsScreen.mediumWords+" "+StatsScreen.mediumHelps+" "
+											+StatsScreen.hardPuzzles+" "+StatsScreen.hardTime+" "+StatsScreen.hardWords+" "+StatsScreen.hardHelps);
 									bw.close();
 								} catch (IOException ioex) {
 									ioex.printStackTrace();
 								}
-								AdManager.puzzleSolved = true;
-								RatingPrompt.solvedCount++;
-								RatingPrompt.pending = true;
+								AdManager.adsEnabled = true;
+								RatingPrompt.sessionCount++;
+								RatingPrompt.promptEnabled = true;
 								PlayGamesManager.unlockAchievement(1);
 								PlayGamesManager.unlockAchievement(8);
 								if (level == 6) {
@@ -532,7 +532,7 @@ public class CrosswordGame {
 		ui.counter.element.text = ui.counterText;
 		ui.counter.element.build();
 		final int seconds = (int) elapsedTime;
-		ui.counterText = GameUi.formatTime(seconds);
+		ui.counterText = GameScreen2.formatTime(seconds);
 
 		ui.completedLabel.time += time;
 		// The completed label is visible from the start of each cycle until 0.8 s, then hidden
@@ -775,16 +775,16 @@ public class CrosswordGame {
 		LinkedList<String> temp = new LinkedList<>();
 		if (level < 6) {
 			temp = new LinkedList<>();
-			LinkedList<String> wordList = new LinkedList<>(WordLists.levels.get(level).shortWords);
+			LinkedList<String> wordList = new LinkedList<>(Category.categories.get(level).shortWords);
 			Collections.shuffle(wordList);
 			// Takes up to 50 short and 30 medium words. Long words are added only on grids with
 			// more than 10 rows, and never on level 5.
 			temp.addAll(wordList.subList(0, wordList.size() > 50 ? 50 : wordList.size()));
-			wordList = new LinkedList<>(WordLists.levels.get(level).mediumWords);
+			wordList = new LinkedList<>(Category.categories.get(level).mediumWords);
 			Collections.shuffle(wordList);
 			temp.addAll(wordList.subList(0, wordList.size() > 30 ? 30 : wordList.size()));
 			if (rows > 10 && level != 5) {
-				wordList = new LinkedList<>(WordLists.levels.get(level).longWords);
+				wordList = new LinkedList<>(Category.categories.get(level).longWords);
 				Collections.shuffle(wordList);
 				temp.addAll(wordList.subList(0, wordList.size() > 20 ? 20 : wordList.size()));
 			}

@@ -13,21 +13,21 @@ import game.render.Assets;
 import game.render.Constants;
 import game.render.CrosswordRenderer;
 import game.render.Quad;
-import game.render.Sprite;
+import game.render.TouchPointer;
 
 import java.nio.FloatBuffer;
 import java.util.Vector;
 
-import model.Selection;
+import puzzle.Selection;
 
-import scene.ButtonElement;
+import scene.FrameSprite;
 import scene.DualFrameSprite;
 import scene.IndexedElement;
 import scene.SceneGroup;
-import scene.StatusLabel;
+import scene.ElementBase;
 import scene.TextElement;
 import scene.TextLabel;
-import scene.TimedLabel;
+import scene.AnimationState;
 import scene.ToggleElement;
 
 import shader.ShaderProgram;
@@ -46,7 +46,7 @@ public class GameScreen {
     public static int screenId= 3;
     public static int quality= 3;
 
-    public static Vector<Sprite> sprites;
+    public static Vector<TouchPointer> sprites;
 
     public static boolean ready= false;
 
@@ -74,10 +74,10 @@ public class GameScreen {
         // The puzzle screen uses its own background rectangle; every other screen shares the
         // standard one.
         if (screenId != 1)
-            CrosswordRenderer.renderer.drawGradientQuad(CrosswordRenderer.shaderGradientA, back.background.coords, Assets.textures.get("quad").intValue());
+            CrosswordRenderer.shaderBasic.drawWithMinMax(CrosswordRenderer.shaderGradientA, back.bar.vertices, Assets.ids.get("quad").intValue());
         else
-            CrosswordRenderer.renderer.drawGradientQuad(CrosswordRenderer.shaderGradientA, back.gameBackground.coords, Assets.textures.get("quad").intValue());
-        CrosswordRenderer.renderer.drawGradientQuad(CrosswordRenderer.shaderGradientA, back.footer.coords, Assets.textures.get("quad").intValue());
+            CrosswordRenderer.shaderBasic.drawWithMinMax(CrosswordRenderer.shaderGradientA, back.topEdge.vertices, Assets.ids.get("quad").intValue());
+        CrosswordRenderer.shaderBasic.drawWithMinMax(CrosswordRenderer.shaderGradientA, back.innerFrame.vertices, Assets.ids.get("quad").intValue());
 
         switch(screenId)
         {
@@ -88,43 +88,43 @@ public class GameScreen {
             // next setColor. The counter below relies on textColor staying set.
             GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
             CrosswordRenderer.shaderTint.setColor(Constants.titleColor);
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, start.titleLabel.glyphs, CrosswordRenderer.titleFont.getTextureId());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, start.titleLabel.quads, CrosswordRenderer.fontBold.getTexture());
             CrosswordRenderer.shaderTint.setColor(Constants.textColor);
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, start.counter.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, start.exitButton.quad.coords, Assets.textures.get("commons").intValue());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, start.counter.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.exitButton.quad.vertices, Assets.ids.get("commons").intValue());
             // When signed out, only the newGame button is drawn. When signed in, the statistics
             // and customGame buttons replace it.
             if (!PlayGamesManager.isSignedIn())
             {
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, start.newGameButton.quad.coords, Assets.textures.get("services").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.signInButton.quad.vertices, Assets.ids.get("services").intValue());
             }
             else
             {
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, start.statisticsButton.quad.coords, Assets.textures.get("services").intValue());
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, start.customGameButton.quad.coords, Assets.textures.get("services").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.leaderboardButton.quad.vertices, Assets.ids.get("services").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.achievementsButton.quad.vertices, Assets.ids.get("services").intValue());
             }
-            start.newGameLabel.update();
-            start.customGameLabel.update();
-            start.statisticsLabel.update();
+            start.continueButton.renderAll();
+            start.moreButton.renderAll();
+            start.statsButton.renderAll();
             // MenuScreen's constructor clears this flag, so the newGame label stays dimmed until
             // other code sets it back to true.
             if (!MenuScreen.initialized)
-                CrosswordRenderer.renderer.drawColorQuad(CrosswordRenderer.shaderColor, start.newGameLabel.frame.coords, Constants.dimColor);
+                CrosswordRenderer.shaderBasic.drawWithMatrix(CrosswordRenderer.shaderColor, start.continueButton.elementB.vertices, Constants.dimColor);
             // The draws just above went through other programs, so tint is selected again before
             // its color changes.
             GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
             CrosswordRenderer.shaderTint.setColor(AppSettings.themes.get(AppSettings.themeIndex).start);
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTint, start.titleButton.coords, Assets.textures.get("prelang").intValue());
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, start.settingsButton.coords, Assets.textures.get("flags").intValue());
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, start.languageButton.border.coords, Assets.textures.get("langborder").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, start.titleButton.vertices, Assets.ids.get("prelang").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.settingsButton.vertices, Assets.ids.get("flags").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.languageButton.layout.vertices, Assets.ids.get("langborder").intValue());
             break;
         }
         case 1:
         {
             CrosswordGame game= puzzle;
-            QuadRenderer renderer= CrosswordRenderer.renderer;
+            QuadRenderer renderer= CrosswordRenderer.shaderBasic;
             ShaderProgram colorShader= CrosswordRenderer.shaderColor;
-            Vector cells= game.cells;
+            Vector cells= game.wordShapes;
             float[] baseColor= Constants.baseColor;
             // With no cells the solid fill is skipped.
             if (cells != null)
@@ -132,14 +132,14 @@ public class GameScreen {
                 // fill the cell rectangles as plain triangles in one draw call
                 GLES20.glUseProgram(colorShader.programId);
                 colorShader.setColor(baseColor);
-                renderer.loadTriangles(cells);
-                renderer.uploadTriangles();
+                renderer.setVertices(cells);
+                renderer.uploadBuffers();
                 int position= GLES20.glGetAttribLocation(colorShader.programId, "vPosition");
                 GLES20.glEnableVertexAttribArray(position);
                 // Two floats per vertex, tightly packed: the stride of 8 bytes is 2 × 4-byte
                 // floats. If QuadRenderer's vertex layout changes, both numbers must change with
                 // it.
-                GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) renderer.vertexBuffer);
+                GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) renderer.positionBuffer);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, renderer.vertexCount);
                 // Disabled again so the attribute array is not left enabled for the draws that
                 // follow.
@@ -149,106 +149,106 @@ public class GameScreen {
             // currentColors is the end color of the chosen theme, so highlights, cursor and the
             // selected word all follow the theme.
             CrosswordRenderer.shaderTint.setColor(AppSettings.currentColors());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, game.highlightCells, Assets.textures.get("hl").intValue());
-            float[] cursor= game.cursorCell;
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, game.selectionShapes, Assets.ids.get("hl").intValue());
+            float[] cursor= game.highlight;
             if (cursor != null)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTint, cursor, Assets.textures.get("hl").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, cursor, Assets.ids.get("hl").intValue());
             Selection selection= game.selection;
             if (selection != null)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTint, CrosswordGame.words.get(selection.index).quad.coords, Assets.textures.get("hl").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, CrosswordGame.cellMap.get(selection.anchor).tile.vertices, Assets.ids.get("hl").intValue());
             // Cell textures go on after the highlights, so the highlights sit beneath them.
             // Letters and numbers come last so they stay on top.
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTexture, game.cells, Assets.textures.get("object").intValue());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTexture, game.wordShapes, Assets.ids.get("object").intValue());
             GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
             CrosswordRenderer.shaderTint.setColor(Constants.gridTextColor);
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, game.letters, CrosswordRenderer.gridFont.getTextureId());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, game.unsolvedShapes, CrosswordRenderer.fontNative.getTexture());
             CrosswordRenderer.shaderTint.setColor(Constants.textColor);
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, game.numbers, CrosswordRenderer.gridFont.getTextureId());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, game.solvedShapes, CrosswordRenderer.fontNative.getTexture());
 
-            PuzzlePanel panel= game.panel;
-            ClueView clue= panel.clueView;
+            GameScreen2 panel= game.ui;
+            ClueView clue= panel.board;
             // The clue band background uses the same theme color as the grid highlights.
-            CrosswordRenderer.renderer.drawColorQuad(CrosswordRenderer.shaderColor, clue.gridTransform.coords, AppSettings.currentColors());
+            CrosswordRenderer.shaderBasic.drawWithMatrix(CrosswordRenderer.shaderColor, clue.gridTransform.vertices, AppSettings.currentColors());
             GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
             CrosswordRenderer.shaderTint.setColor(baseColor);
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, (Vector) clue.cellAnimator.primaryTiles, CrosswordRenderer.textFont.getTextureId());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, (Vector) clue.cellAnimator.glyphs, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderTint.setColor(Constants.secondaryColor);
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, (Vector) clue.cellAnimator.secondaryTiles, CrosswordRenderer.textFont.getTextureId());
-            float[] gridCells= clue.gridCells;
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, (Vector) clue.cellAnimator.foundGlyphs, CrosswordRenderer.fontDefault.getTexture());
+            float[] gridCells= clue.highlight;
             // The dim overlay is drawn only while gridCells is set.
             if (gridCells != null)
-                CrosswordRenderer.renderer.drawColorQuad(CrosswordRenderer.shaderColor, gridCells, Constants.dimColor);
+                CrosswordRenderer.shaderBasic.drawWithMatrix(CrosswordRenderer.shaderColor, gridCells, Constants.dimColor);
             TextLabel state= clue.gridState;
-            if (state.visible)
+            if (state.ready)
             {
-                CrosswordRenderer.renderer.drawColorQuad(CrosswordRenderer.shaderColor, state.background.coords, AppSettings.currentColors());
+                CrosswordRenderer.shaderBasic.drawWithMatrix(CrosswordRenderer.shaderColor, state.box.vertices, AppSettings.currentColors());
                 GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
                 CrosswordRenderer.shaderTint.setColor(baseColor);
-                CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, state.text.glyphs, CrosswordRenderer.textFont.getTextureId());
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, state.style.quads, CrosswordRenderer.fontDefault.getTexture());
             }
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, panel.shadow.coords, Assets.textures.get("shadow2").intValue());
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, panel.menuButton.quad.coords, Assets.textures.get("commons").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, panel.bounds.vertices, Assets.ids.get("shadow2").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, panel.homeButton.quad.vertices, Assets.ids.get("commons").intValue());
             GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
             CrosswordRenderer.shaderTint.setColor(baseColor);
-            TimedLabel timer= panel.timerText;
-            if (timer.visible)
-                CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, timer.text.glyphs, CrosswordRenderer.textFont.getTextureId());
+            AnimationState timer= panel.counter;
+            if (timer.dirty)
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, timer.element.quads, CrosswordRenderer.fontDefault.getTexture());
             // Once the puzzle is completed, the status text and continue button replace the check
             // button, hint button and clue text.
-            if (CrosswordGame.completed)
+            if (CrosswordGame.solved)
             {
-                StatusLabel status= panel.statusText;
+                ElementBase status= panel.completedLabel;
                 if (status.visible)
-                    CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, status.text.glyphs, CrosswordRenderer.textFont.getTextureId());
-                DualFrameSprite button= panel.continueButton;
+                    CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, status.element.quads, CrosswordRenderer.fontDefault.getTexture());
+                DualFrameSprite button= panel.nextButton;
                 // The same frame rectangle is drawn twice: plain texture first, then gradient B
                 // over it, before the button face and label.
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, button.frame.coords, button.texture);
-                CrosswordRenderer.renderer.drawGradientQuad(CrosswordRenderer.shaderGradientB, button.frame.coords, button.texture);
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, button.quad.coords, button.texture);
-                CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTexture, button.label.glyphs, CrosswordRenderer.titleFont.getTextureId());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, button.elementB.vertices, button.index);
+                CrosswordRenderer.shaderBasic.drawWithMinMax(CrosswordRenderer.shaderGradientB, button.elementB.vertices, button.index);
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, button.quad.vertices, button.index);
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTexture, button.sprite.quads, CrosswordRenderer.fontBold.getTexture());
             }
             else
             {
                 GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
-                if (panel.state.checkEnabled) CrosswordRenderer.shaderTint.setColor(baseColor);
+                if (panel.game.wordComplete) CrosswordRenderer.shaderTint.setColor(baseColor);
                 else CrosswordRenderer.shaderTint.setColor(Constants.dimColor);
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTint, panel.checkButton.quad.coords, Assets.textures.get("uistuff").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, panel.nextArrow.quad.vertices, Assets.ids.get("uistuff").intValue());
                 // The hint button is full color only while hints are enabled and at least one
                 // remains; a hintCount of 0 dims it.
-                if (panel.state.hintEnabled && CrosswordGame.hintCount > 0) CrosswordRenderer.shaderTint.setColor(baseColor);
+                if (panel.game.hintReady && CrosswordGame.hintsLeft > 0) CrosswordRenderer.shaderTint.setColor(baseColor);
                 else CrosswordRenderer.shaderTint.setColor(Constants.dimColor);
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTint, panel.hintButton.quad.coords, Assets.textures.get("uistuff").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, panel.prevArrow.quad.vertices, Assets.ids.get("uistuff").intValue());
                 // No setColor comes before the clue text, so it takes the hint button's color and
                 // dims together with it.
-                CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, panel.clueText.glyphs, CrosswordRenderer.textFont.getTextureId());
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, panel.pageLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             }
             break;
         }
         case 2:
         {
             StatsScreen stats= layout;
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, stats.backButton.quad.coords, Assets.textures.get("commons").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, stats.backButton.quad.vertices, Assets.ids.get("commons").intValue());
             // The title goes through the texture shader and keeps the font texture's own colors.
             // Every line below shares textColor.
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTexture, stats.title.glyphs, CrosswordRenderer.titleFont.getTextureId());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTexture, stats.titleLabel.quads, CrosswordRenderer.fontBold.getTexture());
             GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
             CrosswordRenderer.shaderTint.setColor(Constants.textColor);
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.heading.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.subheading.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.footnote.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.playedLabel.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.playedValue.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.completedLabel.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.completedValue.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.bestTimeLabel.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.bestTimeValue.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.averageTimeLabel.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.averageTimeValue.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.hintsLabel.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.hintsValue.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.streakLabel.glyphs, CrosswordRenderer.textFont.getTextureId());
-            CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderTint, stats.streakValue.glyphs, CrosswordRenderer.textFont.getTextureId());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyButton.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumButton.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardButton.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyPuzzlesLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyWordsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyHelpsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumPuzzlesLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumWordsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumHelpsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardPuzzlesLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardWordsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardHelpsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             break;
         }
         }
@@ -258,69 +258,69 @@ public class GameScreen {
         // shadows.
         if (screenId != 1)
         {
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, front.topShadow.coords, Assets.textures.get("shadow").intValue());
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, front.bottomShadow.coords, Assets.textures.get("shadow").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, front.bottomEdge.vertices, Assets.ids.get("shadow").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, front.midFrame.vertices, Assets.ids.get("shadow").intValue());
         }
         else
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, front.gameShadow.coords, Assets.textures.get("shadow2").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, front.outerFrame.vertices, Assets.ids.get("shadow2").intValue());
         // The corner button is drawn on every screen, above the shadows.
-        CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderTexture, front.cornerButton.quad.coords, Assets.textures.get("commons").intValue());
+        CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, front.spinner.quad.vertices, Assets.ids.get("commons").intValue());
 
         MainMenu popup= overlay;
-        if (MainMenu.visible)
+        if (MainMenu.dialogActive)
         {
             // All four scaled programs get the dialog's scale, so every dialog part grows and
             // shrinks together. A part drawn with an unscaled program would not follow.
-            CrosswordRenderer.shaderScaledTexture.setScale(MainMenu.dialog.scale);
-            CrosswordRenderer.shaderScaledTint.setScale(MainMenu.dialog.scale);
-            CrosswordRenderer.shaderScaledGradientA.setScale(MainMenu.dialog.scale);
-            CrosswordRenderer.shaderScaledGradientB.setScale(MainMenu.dialog.scale);
+            CrosswordRenderer.shaderScaled.setScale(MainMenu.currentDialog.progress);
+            CrosswordRenderer.shaderScaledTint.setScale(MainMenu.currentDialog.progress);
+            CrosswordRenderer.shaderScaledGradientA.setScale(MainMenu.currentDialog.progress);
+            CrosswordRenderer.shaderScaledGradientB.setScale(MainMenu.currentDialog.progress);
             GLES20.glUseProgram(CrosswordRenderer.shaderScaledTint.programId);
             CrosswordRenderer.shaderScaledTint.setColor(Constants.baseColor);
             // The dimmer uses the unscaled color program with overlayColor and covers everything
             // drawn before the dialog.
-            CrosswordRenderer.renderer.drawColorQuad(CrosswordRenderer.shaderColor, popup.dimmer.coords, Constants.overlayColor);
-            CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTint, MainMenu.dialog.background.coords, Assets.textures.get("quad").intValue());
-            for (Quad quad : MainMenu.dialog.gradients)
-                CrosswordRenderer.renderer.drawGradientQuad(CrosswordRenderer.shaderScaledGradientA, quad.coords, Assets.textures.get("quad").intValue());
-            for (Quad quad : MainMenu.dialog.shadows)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTexture, quad.coords, Assets.textures.get("shadow").intValue());
-            QuadRenderer renderer= CrosswordRenderer.renderer;
-            ShaderProgram scaledShader= CrosswordRenderer.shaderScaledTexture;
-            SceneGroup dialog= MainMenu.dialog;
+            CrosswordRenderer.shaderBasic.drawWithMatrix(CrosswordRenderer.shaderColor, popup.bg.vertices, Constants.overlayColor);
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaledTint, MainMenu.currentDialog.quad.vertices, Assets.ids.get("quad").intValue());
+            for (Quad quad : MainMenu.currentDialog.bars)
+                CrosswordRenderer.shaderBasic.drawWithMinMax(CrosswordRenderer.shaderScaledGradientA, quad.vertices, Assets.ids.get("quad").intValue());
+            for (Quad quad : MainMenu.currentDialog.dividers)
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, quad.vertices, Assets.ids.get("shadow").intValue());
+            QuadRenderer renderer= CrosswordRenderer.shaderBasic;
+            ShaderProgram scaledShader= CrosswordRenderer.shaderScaled;
+            SceneGroup dialog= MainMenu.currentDialog;
             // frameTexture goes over the dialog background after its gradients and shadows.
-            renderer.drawQuad(scaledShader, dialog.background.coords, dialog.frameTexture);
-            for (IndexedElement image : MainMenu.dialog.images)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTexture, image.quad.coords, image.texture);
-            for (ToggleElement toggle : MainMenu.dialog.switches)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTexture, toggle.quad.coords, Assets.textures.get("switches").intValue());
-            for (ButtonElement button : MainMenu.dialog.buttons)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTexture, button.quad.coords, Assets.textures.get("buttons").intValue());
-            for (TextLayout text : MainMenu.dialog.labels)
-                CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderScaledTexture, text.glyphs, CrosswordRenderer.titleFont.getTextureId());
-            for (DualFrameSprite sprite : MainMenu.dialog.wideButtons)
+            renderer.drawQuad(scaledShader, dialog.quad.vertices, dialog.mode);
+            for (IndexedElement image : MainMenu.currentDialog.indexed)
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, image.quad.vertices, image.index);
+            for (ToggleElement toggle : MainMenu.currentDialog.toggles)
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, toggle.quad.vertices, Assets.ids.get("switches").intValue());
+            for (FrameSprite button : MainMenu.currentDialog.frames)
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, button.quad.vertices, Assets.ids.get("buttons").intValue());
+            for (TextLayout text : MainMenu.currentDialog.titles)
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderScaled, text.quads, CrosswordRenderer.fontBold.getTexture());
+            for (DualFrameSprite sprite : MainMenu.currentDialog.buttons)
             {
-                CrosswordRenderer.renderer.drawGradientQuad(CrosswordRenderer.shaderScaledGradientB, sprite.frame.coords, sprite.texture);
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTexture, sprite.quad.coords, sprite.texture);
-                CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderScaledTexture, sprite.label.glyphs, CrosswordRenderer.titleFont.getTextureId());
+                CrosswordRenderer.shaderBasic.drawWithMinMax(CrosswordRenderer.shaderScaledGradientB, sprite.elementB.vertices, sprite.index);
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, sprite.quad.vertices, sprite.index);
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderScaled, sprite.sprite.quads, CrosswordRenderer.fontBold.getTexture());
             }
-            for (TextElement flag : MainMenu.dialog.flags)
+            for (TextElement flag : MainMenu.currentDialog.texts)
             {
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTexture, flag.quad.coords, Assets.textures.get("flags").intValue());
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTexture, flag.border.coords, Assets.textures.get("langborder").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, flag.quad.vertices, Assets.ids.get("flags").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, flag.layout.vertices, Assets.ids.get("langborder").intValue());
             }
             // Texture draws came in between, so the scaled tint program is selected again before
             // textColor is set.
             GLES20.glUseProgram(CrosswordRenderer.shaderScaledTint.programId);
             CrosswordRenderer.shaderScaledTint.setColor(Constants.textColor);
-            for (TextLayout text : MainMenu.dialog.texts)
-                CrosswordRenderer.renderer.drawQuads(CrosswordRenderer.shaderScaledTint, text.glyphs, CrosswordRenderer.textFont.getTextureId());
-            for (IndexedElement icon : MainMenu.dialog.icons)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTint, icon.quad.coords, icon.texture);
+            for (TextLayout text : MainMenu.currentDialog.labels)
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderScaledTint, text.quads, CrosswordRenderer.fontDefault.getTexture());
+            for (IndexedElement icon : MainMenu.currentDialog.indexedB)
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaledTint, icon.quad.vertices, icon.index);
             // Set last so that only the tinted buttons take the theme color.
             CrosswordRenderer.shaderScaledTint.setColor(AppSettings.currentColors());
-            for (ButtonElement button : MainMenu.dialog.tintedButtons)
-                CrosswordRenderer.renderer.drawQuad(CrosswordRenderer.shaderScaledTint, button.quad.coords, Assets.textures.get("buttons").intValue());
+            for (FrameSprite button : MainMenu.currentDialog.arrows)
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaledTint, button.quad.vertices, Assets.ids.get("buttons").intValue());
         }
 
     }

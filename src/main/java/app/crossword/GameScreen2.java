@@ -5,7 +5,7 @@ import app.font.TextLayout;
 import game.render.Assets;
 import game.render.CrosswordRenderer;
 import game.render.Quad;
-import graphics.Pattern;
+import sprite.Pattern;
 import puzzle.Shade;
 import scene.AnimatedElement;
 import scene.AnimationState;
@@ -32,7 +32,7 @@ public class GameScreen2 {
     public AnimationState counter;
     public String counterText;
     
-    public AnimatedElement overlay;
+    public AnimatedElement pressedButton;
     
     public GameScreen2(CrosswordGame game){
         this.game = game;
@@ -51,9 +51,9 @@ public class GameScreen2 {
         prevArrow =new PulseElement(-0.1f, Layout.bottomBarY, 0.05f, 0.05f, new Pattern(1,2,0));
         
         homeButton = new PulseElement(-CrosswordRenderer.aspectRatio+0.1f, Layout.topBarY, 0.05f, 0.05f, new Pattern(2,2,2));
-        nextButton = new DualFrameSprite(0.0f, Layout.bottomBarY, 0.18f, 0.06f, "Next", 0.022f, Assets.textures.get("lbutton"));
+        nextButton = new DualFrameSprite(0.0f, Layout.bottomBarY, 0.18f, 0.06f, "Next", 0.022f, Assets.ids.get("lbutton"));
         
-        overlay = null;
+        pressedButton = null;
     }
 
     /**
@@ -119,8 +119,8 @@ public class GameScreen2 {
         float aspectRatio = CrosswordRenderer.aspectRatio;
         
         TileGrid cellAnimator = new TileGrid(18);
-        Vector<Quad> temp = new Vector<>();
-        Vector<Quad> temp2 = new Vector<>();
+        Vector<float[]> temp = new Vector<>();
+        Vector<float[]> temp2 = new Vector<>();
 
 
         int numtiles = tiles.size();
@@ -155,15 +155,15 @@ public class GameScreen2 {
         for(int k=0; k<numperline; k++){
             for(int j=offset; j<size; j++){
                 Shade tile = tiles.get(j);
-                tile.x = x;
-                tile.y = y;
-                tile.height = height;
-                tile.bounds = new Quad(x, y, 0.15f, height);
+                tile.labelX = x;
+                tile.labelY = y;
+                tile.halfHeight = height;
+                tile.background = new Quad(x, y, 0.15f, height);
 
                 if(!tiles.get(j).found)
-                    temp.addAll(font.layoutCentered(tiles.get(j).word, x, y, textScale));
+                    temp.addAll(font.layoutCentered(tiles.get(j).text, x, y, textScale));
                 else
-                    temp2.addAll(font.layoutCentered(tiles.get(j).word, x, y, textScale));
+                    temp2.addAll(font.layoutCentered(tiles.get(j).text, x, y, textScale));
                 // The horizontal step depends on how many words this strip holds.
                 x+=font.scaleFor(size - offset, aspectRatio);
             }

@@ -5,7 +5,7 @@ import game.render.App;
 import game.render.Assets;
 import game.render.CrosswordRenderer;
 import game.render.Quad;
-import texture.Pattern;
+import sprite.Pattern;
 import scene.AnimatedElement;
 import scene.DualFrameSprite;
 import scene.FrameSprite;
@@ -16,6 +16,8 @@ import scene.ToggleElement;
 import app.font.TextLayout;
 import app.font.TextLayoutAligned;
 import ui.Layout;
+import lang.Strings;
+import strings.Messages;
 import strings.UiStrings;
 import util.PathUtil;
 
@@ -31,8 +33,8 @@ public class MainMenu
 	public CrosswordGame controller;
 	public StatsScreen hud;
 
-	public AnimatedElement overlay;
-	public boolean enabled = true;
+	public AnimatedElement selected;
+	public boolean option = true;
 
 	// Background
 	public Quad bg;
@@ -43,15 +45,15 @@ public class MainMenu
 	public static boolean dialogActive = false;
 	public static SceneGroup currentDialog;
 
-	public static void resetDialogFlag()
+	public static void closeDialog()
 	{
-		// This needs currentDialog to be set, so showDialog must have run at least once. The flag
+		// This needs currentDialog to be set, so openDialog must have run at least once. The flag
 		// clears only after the current dialog reports closed.
-		if (!currentDialog.open)
+		if (!currentDialog.animating)
 			dialogActive = false;
 	}
 	// 1 settings, 2 menu, 3 language, 4 rate, 5 new game
-	public static void showDialog(int id)
+	public static void openDialog(int id)
 	{
 		// An id outside 1 to 5 leaves currentDialog unchanged, so the last shown dialog is
 		// reopened. Before any valid call it is still unset.
@@ -64,13 +66,13 @@ public class MainMenu
 
 		// Progress goes back to 0 on every call, even when this dialog is already open.
 		currentDialog.progress = 0;
-		currentDialog.open = true;
+		currentDialog.animating = true;
 		dialogActive = true;
 	}
 
 	public int textSize = 12;
 	public int selectedIndex = 0;
-	public final void changeTextSize(boolean left)
+	public final void stepDifficulty(boolean left)
 	{
 		if (left)
 			textSize += 2;
@@ -96,7 +98,7 @@ public class MainMenu
 		label.text = text;
 		label.build();
 	}
-	public final void cycleCategory(boolean left)
+	public final void stepSize(boolean left)
 	{
 		if (left)
 			selectedIndex++;
@@ -125,7 +127,7 @@ public class MainMenu
 		String filename = PathUtil.join("lang/UI/", AppSettings.language, ".txt");
 		try
 		{
-			BufferedReader reader = new BufferedReader(new InputStreamReader(App.assets.getAssets().open(filename), "UTF-8"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(App.context.getAssets().open(filename), "UTF-8"));
 			int i = 0;
 			String str;
 			while ((str = reader.readLine()) != null) {
@@ -141,27 +143,27 @@ public class MainMenu
 				else if (i == 10) UiStrings.settings = str;
 				else if (i == 11) UiStrings.background = str;
 				else if (i == 12 || i == 14) {}
-				else if (i == 15) UiStrings.line15 = str;
-				else if (i == 16) UiStrings.line16 = str;
-				else if (i == 17) UiStrings.line17 = str;
+				else if (i == 15) Strings.played = str;
+				else if (i == 16) Strings.averageTime = str;
+				else if (i == 17) Strings.bestTime = str;
 				else if (i == 18) {}
-				else if (i == 19) UiStrings.line19 = str;
+				else if (i == 19) Strings.completed = str;
 				else if (i == 20) UiStrings.completed = str;
-				else if (i == 21) UiStrings.line21 = str;
+				else if (i == 21) Strings.languageChanged = str;
 				else if (i == 22) UiStrings.share = str;
 				else if (i == 23) UiStrings.theme = str;
 				else if (i == 24) UiStrings.size = str;
 				else if (i == 26) UiStrings.assistances = str;
 				else if (i == 27) UiStrings.next = str;
-				else if (i == 29) UiStrings.line29 = str;
+				else if (i == 29) Messages.noSelection = str;
 				else if (i == 30) UiStrings.play = str;
 				else if (i == 31) UiStrings.language = str.toUpperCase();
 				else if (i == 32 || i == 33 || i == 34) {}
-				else if (i == 35) UiStrings.line35 = str;
+				else if (i == 35) Messages.wrongWord = str;
 				else if (i == 36) UiStrings.sizeSmall = str;
 				else if (i == 37) UiStrings.sizeMedium = str;
 				else if (i == 38) UiStrings.sizeBig = str;
-				else if (i == 39) UiStrings.line39 = str;
+				else if (i == 39) Messages.wrongNumber = str;
 				else if (i == 40) UiStrings.line40 = str;
 				else if (i == 41) UiStrings.line41 = str;
 				i++;
@@ -318,7 +320,7 @@ public class MainMenu
 		// Main screen buttons
 		gameView.settingsButton = new Quad(
 				0,
-				Layout.top - Layout.inset -
+				Layout.top - Layout.margin -
 				0.06f - 0.01f,
 				0.06f,
 				0.06f,
@@ -333,13 +335,13 @@ public class MainMenu
 		else if (length > 11) textSize = 0.045f;
 
 		gameView.titleLabel = new TextLayoutAligned(UiStrings.gameTitle, 0f, 0.4125f, textSize, 3);
-		TextLayoutAligned btnLayout = gameView.newGameLabel.label;
+		TextLayoutAligned btnLayout = gameView.continueButton.sprite;
 		btnLayout.text = UiStrings.newGame;
 		btnLayout.build();
-		btnLayout = gameView.customGameLabel.label;
+		btnLayout = gameView.moreButton.sprite;
 		btnLayout.text = UiStrings.customGame;
 		btnLayout.build();
-		btnLayout = gameView.statisticsLabel.label;
+		btnLayout = gameView.statsButton.sprite;
 		btnLayout.text = UiStrings.statistics;
 		btnLayout.build();
 		textLayout = gameView.counter;
@@ -365,16 +367,16 @@ public class MainMenu
 		// Results screen
 		GameScreen2 ui = controller.ui;
 
-		btnLayout = ui.nextButton.label;
+		btnLayout = ui.nextButton.sprite;
 		btnLayout.text = UiStrings.next;
 		btnLayout.build();
 
-		textLayout = ui.completedLabel.text;
+		textLayout = ui.completedLabel.element;
 		textLayout.text = UiStrings.completed;
 		textLayout.build();
 
 		// A saved game exists for the current language
-		MenuScreen.initialized = new File(App.assets.getFilesDir() + "/saved" + AppSettings.language).exists();
+		MenuScreen.initialized = new File(App.context.getFilesDir() + "/saved" + AppSettings.language).exists();
 	}
 
 	// Constructor
@@ -641,7 +643,7 @@ public class MainMenu
 		// The dialogs are static and are replaced on every construction, so the last MainMenu
 		// built owns them. Clearing the flag here drops any open state left over from an earlier
 		// instance.
-		overlay = null;
+		selected = null;
 		dialogActive = false;
 	}
 }

@@ -7,7 +7,7 @@ import game.render.Quad;
 import app.font.TextLayout;
 import app.font.TextLayoutAligned;
 
-import shapes.Pattern;
+import sprite.Pattern;
 
 import scene.AnimatedElement;
 import scene.DualFrameSprite;
@@ -30,15 +30,15 @@ public class MenuScreen {
 
 
 
-    public PulseElement newGameButton;
-    public PulseElement customGameButton;
-    public PulseElement statisticsButton;
+    public PulseElement signInButton;
+    public PulseElement achievementsButton;
+    public PulseElement leaderboardButton;
     public PulseElement exitButton;
 
 
-    public DualFrameSprite newGameLabel;
-    public DualFrameSprite customGameLabel;
-    public DualFrameSprite statisticsLabel;
+    public DualFrameSprite continueButton;
+    public DualFrameSprite moreButton;
+    public DualFrameSprite statsButton;
 
 
     public TextElement languageButton;
@@ -46,7 +46,7 @@ public class MenuScreen {
     public Quad titleButton;
 
 
-    public AnimatedElement selection;
+    public AnimatedElement pressed;
     public TextLayout counter;
     public TextLayoutAligned titleLabel;
 
@@ -73,24 +73,24 @@ public class MenuScreen {
 
     // The three main buttons are 0.08 apart around x = 0. exitButton sits 0.1 inside the left edge
     // at -aspectRatio.
-    newGameButton= new PulseElement(0, topY, widthCell, heightCell, new Pattern(2, 2, 0));
-    customGameButton= new PulseElement(0.08f, topY, widthCell, heightCell, new Pattern(2, 2, 2));
-    statisticsButton= new PulseElement(-0.08f, topY, widthCell, heightCell, new Pattern(2, 2, 1));
+    signInButton= new PulseElement(0, topY, widthCell, heightCell, new Pattern(2, 2, 0));
+    achievementsButton= new PulseElement(0.08f, topY, widthCell, heightCell, new Pattern(2, 2, 2));
+    leaderboardButton= new PulseElement(-0.08f, topY, widthCell, heightCell, new Pattern(2, 2, 1));
     exitButton= new PulseElement(-CrosswordRenderer.aspectRatio + 0.1f, topY, widthCell, heightCell, new Pattern(2, 2, 0));
 
     float textSize= 0.0275f;
     float textWidth= 0.36f;
     float textHeight= 0.09f;
 
-    newGameLabel = new DualFrameSprite(0, 0.025f, textWidth, textHeight, "New Game", textSize, Assets.textures.get("lbutton"));
-    customGameLabel = new DualFrameSprite(0, -0.2f, textWidth, textHeight, "Custom Game", textSize, Assets.textures.get("lbutton"));
-    statisticsLabel = new DualFrameSprite(0, -0.425f, textWidth, textHeight, "Statistics", textSize, Assets.textures.get("lbutton"));
+    continueButton = new DualFrameSprite(0, 0.025f, textWidth, textHeight, "New Game", textSize, Assets.ids.get("lbutton"));
+    moreButton = new DualFrameSprite(0, -0.2f, textWidth, textHeight, "Custom Game", textSize, Assets.ids.get("lbutton"));
+    statsButton = new DualFrameSprite(0, -0.425f, textWidth, textHeight, "Statistics", textSize, Assets.ids.get("lbutton"));
 
     // Placed 0.05 above footerTop + footerHeight.
     counter= new TextLayout(AppSettings.language, 0, Layout.footerTop + Layout.footerHeight + 0.05f, 0.02f, 3);
 
 
     // No menu element is selected at start.
-    selection= null;
+    pressed= null;
     }
 }

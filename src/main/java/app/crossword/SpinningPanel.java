@@ -1,6 +1,6 @@
 package app.crossword;
 
-import pattern.Pattern;
+import sprite.Pattern;
 
 import ui.Layout;
 
@@ -31,7 +31,7 @@ public class SpinningPanel {
     public Quad midFrame = new Quad(0, Layout.frameY + Layout.frameHeight + .01f, CrosswordRenderer.aspectRatio, .01f, 180.0);
     public Quad outerFrame = new Quad(0, Layout.frameY + Layout.frameHeight - .01f, CrosswordRenderer.aspectRatio, .01f);
 
-    public AnimatedElement overlay = null;
+    public AnimatedElement pressedButton = null;
 
     /**
      * Advances the spinner angle, in degrees, by speed times elapsedTime, then rebuilds its
@@ -45,7 +45,7 @@ public class SpinningPanel {
             spinner.offset -= 360;
         }
         Quad q = spinner.quad;
-        float x = spinner.centerX, y = spinner.centerY;
+        float x = spinner.x, y = spinner.y;
         float dim = spinner.scale;
         double offset = spinner.offset;
         float[] vertices = q.vertices;

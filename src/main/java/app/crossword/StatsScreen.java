@@ -4,7 +4,7 @@ import app.font.TextLayout;
 import app.font.TextLayoutAligned;
 import game.render.App;
 import game.render.CrosswordRenderer;
-import graphics.Pattern;
+import sprite.Pattern;
 import scene.AnimatedElement;
 import scene.PulseElement;
 import ui.Layout;
@@ -68,7 +68,7 @@ public class StatsScreen {
     public TextLayout hardWordsLabel = new TextLayout("Words found: "+hardWords, -0.25f, -0.57f, 0.02f, 1);
     public TextLayout hardHelpsLabel = new TextLayout("Helps used: "+hardHelps, -0.25f, -0.65f, 0.02f, 1);
     
-    public AnimatedElement overlay;
+    public AnimatedElement pressed;
     
     public StatsScreen(){
         // Stats live in a file named "stats" inside the app's private files directory.
@@ -122,6 +122,6 @@ public class StatsScreen {
         }catch(IOException e){
             e.printStackTrace();
         }
-        overlay=null;
+        pressed=null;
     }
 }

@@ -198,7 +198,7 @@ public class AdManager {
   }
 
   public static void showInterstitialIfDue() {
-    Activity activity = (Activity) App.activity;
+    Activity activity = (Activity) App.context;
     // Due only once more than 300 seconds have passed since the last shown ad, or since
     // construction, and ads are enabled.
     if (initialized && (System.currentTimeMillis() - lastAdTime) / 1000.0 > 300 && adsEnabled) {

@@ -13,7 +13,7 @@ public class LoadAchievementsTask implements Runnable {
   @Override
   public void run() {
     if (PlayGamesManager.isSignedIn()) {
-      Activity activity = (Activity) App.activity;
+      Activity activity = (Activity) App.context;
       GoogleSignInAccount account = u1.a_2.a(activity);
       if (account != null) {
         // The returned intent is started by AuthIntentHandler with request code 9013.

@@ -32,7 +32,7 @@ public class PlayGamesManager {
   public static View overlayView;
 
   public static boolean isSignedIn() {
-    return u1.a_2.a((Activity) App.activity) != null;
+    return u1.a_2.a((Activity) App.context) != null;
   }
 
   public final void onAccountReady(GoogleSignInAccount account) {
@@ -41,13 +41,13 @@ public class PlayGamesManager {
     x2.b_2 gamesClient = new x2.c_2(activity, j2.f_2.c(account));
     gamesClient.f(new i0_2(overlayView));
     // load leaderboard stats from play store
-    Activity activity1 = (Activity) App.activity;
+    Activity activity1 = (Activity) App.context;
     // Leaderboard counts start loading on the UI thread once the games client is set up.
     activity1.runOnUiThread(new LoadLeaderboardStatsTask(activity1));
   }
 
   public static void unlockAchievement(int achievement) {
-    Activity activity = (Activity) App.activity;
+    Activity activity = (Activity) App.context;
     GoogleSignInAccount account = u1.a_2.a(activity);
     if (account != null) {
       activity.runOnUiThread(

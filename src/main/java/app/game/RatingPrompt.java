@@ -26,7 +26,7 @@ public abstract class RatingPrompt {
   public static long lastPromptTime;
 
   public static void requestReview() {
-    Activity activity = (Activity) App.activity;
+    Activity activity = (Activity) App.context;
     activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
@@ -89,7 +89,7 @@ public abstract class RatingPrompt {
   }
 
   public static void saveRatingState() {
-    String path = App.activity.getFilesDir() + "/ratings";
+    String path = App.context.getFilesDir() + "/ratings";
     try {
       BufferedWriter writer = new BufferedWriter(new FileWriter(new File(path)));
       // Space-separated: 2, total prompts, sessions, last prompt time, e.g. "2 1 0 0".

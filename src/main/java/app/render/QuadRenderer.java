@@ -82,7 +82,7 @@ public class QuadRenderer {
         }
         GLES20.glUseProgram(shader.programId);
         // Only vPosition is fed, so the shader here must not need vTexCoords.
-        shader.setMatrix(matrix);
+        shader.setColor(matrix);
         splitVertices(vertices);
         uploadBuffers();
 

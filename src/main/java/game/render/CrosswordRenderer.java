@@ -11,8 +11,8 @@ import android.opengl.Matrix;
 
 import auth.SignInIntents;
 
-import board.Cell;
-import board.WordEntry;
+import puzzle.Cell;
+import puzzle.Shade;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
@@ -23,8 +23,8 @@ import app.crossword.MainMenu;
 import app.crossword.MenuScreen;
 import app.crossword.StatsScreen;
 import app.crossword.TextSplitter;
-import crossword.TimePanel;
-import crossword.Toolbar;
+import app.crossword.GameScreen2;
+import app.crossword.SpinningPanel;
 
 import app.font.BitmapFont;
 
@@ -34,8 +34,8 @@ import app.game.OpenDeveloperPageTask;
 import app.game.OpenUrlTask;
 import app.game.PlayGamesManager;
 import game.RateAppTask;
-import game.ShowAchievementsTask;
-import game.ShowLeaderboardTask;
+import app.game.LoadAchievementsTask;
+import app.game.LoadPlayerTask;
 import app.game.ShowMainViewTask;
 import app.game.ShowToastTask;
 
@@ -60,8 +60,8 @@ import justinasmegames.crosswords.R;
 import lang.Strings;
 
 import scene.AnimatedElement;
-import scene.LanguageElement;
-import scene.SceneElement;
+import scene.TextElement;
+import scene.ZeroBounds;
 import scene.SceneGroup;
 import scene.ToggleElement;
 
@@ -74,7 +74,7 @@ import timing.FrameClock;
 public class CrosswordRenderer implements GLSurfaceView.Renderer {
     public static ShaderProgram shaderColor, shaderTexture,
             shaderGradientA, shaderGradientB, shaderCamera, shaderScaled,
-            shaderTextureColor, shaderScaledTextureColor, shaderScaledGradientA,
+            shaderTint, shaderScaledTint, shaderScaledGradientA,
             shaderScaledGradientB;
     public static BitmapFont fontDefault, fontNative, fontBold;
     public static float aspectRatio;
@@ -105,7 +105,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                 gameState.frame++;
             }
             // take the oldest queued event of each pointer: 1 = down, 3 = up
-            for (TouchPointer s : GameSurfaceView.pointers) {
+            for (TouchPointer s : App.sprites) {
                 if (s.events.size() > 0) {
                     s.action = s.events.getFirst().pressed ? 1 : 3;
                     s.eventX = s.events.getFirst().x;
@@ -131,7 +131,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                 }
             }
             // a handled event turns into 2 = held or 4 = released
-            for (TouchPointer s : GameSurfaceView.pointers) {
+            for (TouchPointer s : App.sprites) {
                 // The oldest event is removed only if the queue length still matches the snapshot.
                 // If events arrived during handling, the same event is delivered again next frame.
                 if (s.events.size() > 0 && s.pendingEvents == s.events.size()) {
@@ -148,8 +148,8 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     dialog.progress = 1.0F;
                     dialog.animating = false;
                 }
-                if (dialog.animations.size() > 0) {
-                    Iterator<AnimatedElement> iterator = dialog.animations.iterator();
+                if (dialog.bounds.size() > 0) {
+                    Iterator<ZeroBounds> iterator = dialog.bounds.iterator();
                     if (iterator.hasNext()) {
                         Objects.requireNonNull(iterator.next());
                         throw null;
@@ -170,10 +170,10 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
      * Returns the first element, in vector order, that contains the point, or null if none does or
      * the vector is empty. Every element must be a SceneElement for the cast to hold.
      */
-    private static SceneElement findTouched(Vector<? extends TouchArea> elements, float x, float y) {
+    private static AnimatedElement findTouched(Vector<? extends Hint> elements, float x, float y) {
         for (int i = 0; i < elements.size(); i++) {
             if (elements.get(i).contains(x, y)) {
-                return (SceneElement) elements.get(i);
+                return (AnimatedElement) elements.get(i);
             }
         }
         return null;
@@ -194,26 +194,26 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
             float x = pointer.eventX;
             float y = pointer.eventY;
             // Priority when elements overlap: items, then arrows, images, toggles, options.
-            SceneElement touched = findTouched(dialog.items, x, y);
+            AnimatedElement touched = findTouched(dialog.buttons, x, y);
             if (touched == null) {
                 touched = findTouched(dialog.arrows, x, y);
             }
             if (touched == null) {
-                touched = findTouched(dialog.images, x, y);
+                touched = findTouched(dialog.frames, x, y);
             }
             if (touched == null) {
                 touched = findTouched(dialog.toggles, x, y);
             }
             if (touched == null) {
-                touched = findTouched(dialog.options, x, y);
+                touched = findTouched(dialog.texts, x, y);
             }
             overlay.selected = touched;
         } else if (action == 2) {
             if (overlay.selected != null) {
-                if (overlay.selected.contains(pointer.x, pointer.y)) {
-                    overlay.selected.highlight();
+                if (overlay.selected.contains(pointer.dragX, pointer.dragY)) {
+                    overlay.selected.applyActive();
                 } else {
-                    overlay.selected.unhighlight();
+                    overlay.selected.applyIdle();
                 }
             }
         } else if (action == 3) {
@@ -223,30 +223,30 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
             }
             if (overlay.selected.contains(pointer.eventX, pointer.eventY)) {
                 SceneGroup current = MainMenu.currentDialog;
-                if (current == MainMenu.aboutDialog) {
+                if (current == MainMenu.menuDialog) {
                     MainMenu.closeDialog();
-                    if (overlay.selected == MainMenu.currentDialog.getButton(0)) {
+                    if (overlay.selected == MainMenu.currentDialog.getSpriteAt(0)) {
                         AudioManager audio = MainActivity.audioManager;
-                        AppSettings.save();
+                        AppSettings.saveSettings();
                         // Settings must be saved first; nothing after killProcess runs.
                         android.os.Process.killProcess(android.os.Process.myPid());
-                    } else if (overlay.selected == MainMenu.currentDialog.getButton(1)) {
+                    } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(1)) {
                         AudioManager audio = MainActivity.audioManager;
                         // The renderer runs on the GL thread, so activity work is posted to the UI
                         // thread.
-                        Activity activity = (Activity) GameSurfaceView.context;
+                        Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new OpenDeveloperPageTask("Example Developer", activity));
-                    } else if (overlay.selected == MainMenu.currentDialog.getButton(2)) {
+                    } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(2)) {
                         AudioManager audio = MainActivity.audioManager;
-                        Activity activity = (Activity) GameSurfaceView.context;
+                        Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new OpenUrlTask("https://crosswords.example/", activity));
-                    } else if (overlay.selected == MainMenu.currentDialog.getButton(3)) {
+                    } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(3)) {
                         AudioManager audio = MainActivity.audioManager;
-                        Activity activity = (Activity) GameSurfaceView.context;
+                        Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new RateAppTask(activity));
-                    } else if (overlay.selected == MainMenu.currentDialog.getButton(4)) {
+                    } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(4)) {
                         AudioManager audio = MainActivity.audioManager;
-                        Activity activity = (Activity) GameSurfaceView.context;
+                        Activity activity = (Activity) App.context;
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
@@ -254,33 +254,33 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                                 "https://play.google.com/store/apps/details?id=com.example.crosswords");
                         activity.startActivity(Intent.createChooser(intent, "Share app via... "));
                     }
-                } else if (current == MainMenu.newGameDialog) {
+                } else if (current == MainMenu.mainDialog) {
                     if (overlay.selected == current.getCloseButton(0)) {
                         MainMenu.closeDialog();
-                    } else if (overlay.selected == MainMenu.currentDialog.getButton(0)) {
+                    } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(0)) {
                         MainMenu.closeDialog();
-                        CrosswordGame game = overlay.game;
-                        int difficulty = overlay.difficulty;
-                        int size = overlay.size;
+                        CrosswordGame game = overlay.controller;
+                        int difficulty = overlay.selectedIndex;
+                        int size = overlay.textSize;
                         boolean option = overlay.option;
                         AudioManager audio = MainActivity.audioManager;
-                        ((Activity) GameSurfaceView.context).runOnUiThread(new HideMainViewTask());
+                        ((Activity) App.context).runOnUiThread(new HideMainViewTask());
                         // The static board settings are written before the board is rebuilt below.
                         // createCells, reset, generate and prepareLayout then run in that order on
                         // the new values.
-                        CrosswordGame.difficulty = difficulty;
-                        CrosswordGame.autoCheck = option;
+                        CrosswordGame.level = difficulty;
+                        CrosswordGame.timerEnabled = option;
                         // The board is always square: one size value sets both columns and rows.
                         CrosswordGame.columns = size;
                         CrosswordGame.rows = size;
-                        CrosswordGame.completed = false;
-                        game.createCells();
+                        CrosswordGame.solved = false;
+                        game.buildGrid();
                         game.reset();
-                        game.generate();
-                        game.prepareLayout();
-                        ((Activity) GameSurfaceView.context).runOnUiThread(new ShowMainViewTask());
+                        game.generatePuzzle();
+                        game.rebuildIndex();
+                        ((Activity) App.context).runOnUiThread(new ShowMainViewTask());
                         GameScreen.screenId = 1;
-                        ((Activity) GameSurfaceView.context).runOnUiThread(new BannerHideTask());
+                        ((Activity) App.context).runOnUiThread(new BannerHideTask());
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(0)) {
                         overlay.stepSize(false);
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(1)) {
@@ -293,18 +293,18 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                         // XOR with true flips the option; the toggle's checked state is then
                         // copied from it so both agree.
                         overlay.option ^= true;
-                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).checked = overlay.option;
+                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).enabled = overlay.option;
                     }
                 } else if (current == MainMenu.settingsDialog) {
                     if (overlay.selected == current.getCloseButton(0)) {
                         MainMenu.closeDialog();
-                    } else if (overlay.selected == (SceneElement) MainMenu.currentDialog.arrows.get(0)) {
-                        AppSettings.changeTextSize(false);
-                    } else if (overlay.selected == (SceneElement) MainMenu.currentDialog.arrows.get(1)) {
-                        AppSettings.changeTextSize(true);
+                    } else if (overlay.selected == (AnimatedElement) MainMenu.currentDialog.arrows.get(0)) {
+                        AppSettings.cycleTheme(false);
+                    } else if (overlay.selected == (AnimatedElement) MainMenu.currentDialog.arrows.get(1)) {
+                        AppSettings.cycleTheme(true);
                     } else if (overlay.selected == MainMenu.currentDialog.getToggle(0)) {
-                        AppSettings.soundOn ^= true;
-                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).checked = AppSettings.soundOn;
+                        AppSettings.soundEnabled ^= true;
+                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).enabled = AppSettings.soundEnabled;
                     }
                 } else if (current == MainMenu.languageDialog) {
                     if (overlay.selected == current.getCloseButton(0)) {
@@ -313,11 +313,11 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     // Choosing the current language changes nothing and the loop goes on. After a
                     // real change, texts and dialogs are rebuilt, a toast is shown and the loop
                     // stops.
-                    for (int i = 0; i < MainMenu.languageDialog.options.size(); i++) {
-                        if (overlay.selected == MainMenu.languageDialog.options.get(i)) {
+                    for (int i = 0; i < MainMenu.languageDialog.texts.size(); i++) {
+                        if (overlay.selected == MainMenu.languageDialog.texts.get(i)) {
                             // Options of the language dialog must be LanguageElement instances for
                             // this cast.
-                            String language = ((LanguageElement) overlay.selected).languageCode;
+                            String language = ((TextElement) overlay.selected).text;
                             boolean changed;
                             if (language.equals(AppSettings.language)) {
                                 changed = false;
@@ -326,11 +326,11 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                                 changed = true;
                             }
                             if (changed) {
-                                overlay.reloadTexts();
-                                overlay.rebuildDialogs();
+                                overlay.loadLanguageStrings();
+                                overlay.setupView();
                                 String message = Strings.languageChanged;
                                 AudioManager audio = MainActivity.audioManager;
-                                ((Activity) GameSurfaceView.context).runOnUiThread(new ShowToastTask(message));
+                                ((Activity) App.context).runOnUiThread(new ShowToastTask(message));
                                 break;
                             }
                         }
@@ -339,18 +339,18 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     // Any confirmed release in this dialog closes it; only button 0 also opens the
                     // rating task.
                     MainMenu.closeDialog();
-                    if (overlay.selected == MainMenu.currentDialog.getButton(0)) {
+                    if (overlay.selected == MainMenu.currentDialog.getSpriteAt(0)) {
                         AudioManager audio = MainActivity.audioManager;
-                        Activity activity = (Activity) GameSurfaceView.context;
+                        Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new RateAppTask(activity));
                     }
                 }
                 // Vibration and click play only when the release lands on the selected element,
                 // whatever it was.
                 MainActivity.vibrate(50);
-                MainActivity.playClick();
+                MainActivity.playClickSound();
             }
-            overlay.selected.unhighlight();
+            overlay.selected.applyIdle();
             overlay.selected = null;
         }
     }
@@ -359,32 +359,32 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
      * Same press, hold, release scheme as the dialogs. Hit tests use containsScaled with 1.2 on
      * press, hold and release alike, so the three steps agree on the button's area.
      */
-    private void handleToolbarTouch(Toolbar toolbar, TouchPointer pointer) {
+    private void handleToolbarTouch(SpinningPanel toolbar, TouchPointer pointer) {
         int action = pointer.action;
         if (action == 1) {
             toolbar.pressedButton = null;
             // Every press first clears the previous pressed button.
-            if (toolbar.menuButton.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
-                toolbar.pressedButton = toolbar.menuButton;
+            if (toolbar.spinner.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
+                toolbar.pressedButton = toolbar.spinner;
             }
         } else if (action == 2) {
             if (toolbar.pressedButton != null) {
-                if (toolbar.pressedButton.containsScaled(pointer.x, pointer.y, 1.2F)) {
-                    toolbar.pressedButton.highlight();
+                if (toolbar.pressedButton.containsScaled(pointer.dragX, pointer.dragY, 1.2F)) {
+                    toolbar.pressedButton.applyActive();
                 } else {
-                    toolbar.pressedButton.unhighlight();
+                    toolbar.pressedButton.applyIdle();
                 }
             }
         } else if (action == 3) {
             if (toolbar.pressedButton != null) {
                 if (toolbar.pressedButton.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
-                    if (toolbar.pressedButton == toolbar.menuButton) {
+                    if (toolbar.pressedButton == toolbar.spinner) {
                         MainMenu.openDialog(1);
                     }
                     MainActivity.vibrate(50);
-                    MainActivity.playClick();
+                    MainActivity.playClickSound();
                 }
-                toolbar.pressedButton.unhighlight();
+                toolbar.pressedButton.applyIdle();
                 toolbar.pressedButton = null;
             }
         }
@@ -400,7 +400,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
             menu.pressed = null;
             float x = pointer.eventX;
             float y = pointer.eventY;
-            SceneElement touched = null;
+            AnimatedElement touched = null;
             // Sign-in can be hit only while signed out; achievements and the leaderboard only
             // while signed in.
             if (menu.signInButton.containsScaled(x, y, 1.2F) && !PlayGamesManager.isSignedIn()) {
@@ -409,51 +409,51 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                 touched = menu.achievementsButton;
             } else if (menu.leaderboardButton.containsScaled(x, y, 1.2F) && PlayGamesManager.isSignedIn()) {
                 touched = menu.leaderboardButton;
-            } else if (MenuScreen.hasSavedGame && menu.continueButton.containsScaled(x, y, 1.2F)) {
+            } else if (MenuScreen.initialized && menu.continueButton.containsScaled(x, y, 1.2F)) {
                 touched = menu.continueButton;
             } else if (menu.moreButton.containsScaled(x, y, 1.2F)) {
                 touched = menu.moreButton;
             } else if (menu.statsButton.containsScaled(x, y, 1.2F)) {
                 touched = menu.statsButton;
-            } else if (menu.newGameButton.containsScaled(x, y, 1.2F)) {
-                touched = menu.newGameButton;
+            } else if (menu.exitButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.exitButton;
             } else if (menu.languageButton.containsScaled(x, y, 1.2F)) {
                 touched = menu.languageButton;
             }
             menu.pressed = touched;
         } else if (action == 2) {
             if (menu.pressed != null) {
-                if (menu.pressed.containsScaled(pointer.x, pointer.y, 1.2F)) {
-                    menu.pressed.highlight();
+                if (menu.pressed.containsScaled(pointer.dragX, pointer.dragY, 1.2F)) {
+                    menu.pressed.applyActive();
                 } else {
-                    menu.pressed.unhighlight();
+                    menu.pressed.applyIdle();
                 }
             }
         } else if (action == 3) {
             if (menu.pressed != null) {
                 if (menu.pressed.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
-                    SceneElement pressed = menu.pressed;
-                    if (pressed == menu.newGameButton) {
+                    AnimatedElement pressed = menu.pressed;
+                    if (pressed == menu.exitButton) {
                         MainMenu.openDialog(2);
                     } else if (pressed == menu.signInButton) {
                         startSignIn();
                     } else if (pressed == menu.achievementsButton) {
-                        ((Activity) GameSurfaceView.context).runOnUiThread(new ShowAchievementsTask());
+                        ((Activity) App.context).runOnUiThread(new LoadAchievementsTask());
                     } else if (pressed == menu.leaderboardButton) {
-                        ((Activity) GameSurfaceView.context).runOnUiThread(new ShowLeaderboardTask());
+                        ((Activity) App.context).runOnUiThread(new LoadPlayerTask());
                     } else if (pressed == menu.continueButton) {
-                        continueSavedGame(menu.game);
+                        continueSavedGame(menu.puzzle);
                     } else if (pressed == menu.moreButton) {
                         MainMenu.openDialog(5);
                     } else if (pressed == menu.statsButton) {
-                        openStats(menu.stats);
+                        openStats(menu.layout);
                     } else if (pressed == menu.languageButton) {
                         MainMenu.openDialog(3);
                     }
                     MainActivity.vibrate(50);
-                    MainActivity.playClick();
+                    MainActivity.playClickSound();
                 }
-                menu.pressed.unhighlight();
+                menu.pressed.applyIdle();
                 menu.pressed = null;
             }
         }
@@ -464,7 +464,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
      * the plain intent, and any other value the NO_IMPL action.
      */
     private void startSignIn() {
-        Activity activity = (Activity) GameSurfaceView.context;
+        Activity activity = (Activity) App.context;
         GoogleSignInOptions options = GoogleSignInOptions.w;
         // Throws NullPointerException with "null reference" if the static options are absent.
         Objects.requireNonNull(options, "null reference");
@@ -500,7 +500,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         game.reset();
         // Only IOException is caught. A missing file skips loading and continues with the reset
         // board, while a malformed number or empty field throws out of this method.
-        String path = GameSurfaceView.context.getFilesDir() + "/saved" + AppSettings.language;
+        String path = App.context.getFilesDir() + "/saved" + AppSettings.language;
         try {
             File file = new File(path);
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
@@ -515,14 +515,14 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     Vector<String> parts = TextSplitter.split(line, ' ');
                     CrosswordGame.columns = Integer.parseInt(parts.get(0));
                     CrosswordGame.rows = Integer.parseInt(parts.get(1));
-                    CrosswordGame.difficulty = Integer.parseInt(parts.get(2));
-                    CrosswordGame.autoCheck = Boolean.parseBoolean(parts.get(3));
-                    CrosswordGame.completed = Boolean.parseBoolean(parts.get(4));
+                    CrosswordGame.level = Integer.parseInt(parts.get(2));
+                    CrosswordGame.timerEnabled = Boolean.parseBoolean(parts.get(3));
+                    CrosswordGame.solved = Boolean.parseBoolean(parts.get(4));
                     CrosswordGame.elapsedTime = Integer.parseInt(parts.get(5));
-                    CrosswordGame.hintCount = Integer.parseInt(parts.get(7));
-                    CrosswordGame.revealCount = Integer.parseInt(parts.get(8));
-                    CrosswordGame.checkCount = Integer.parseInt(parts.get(9));
-                    game.createCells();
+                    CrosswordGame.hintsLeft = Integer.parseInt(parts.get(7));
+                    CrosswordGame.bonusTimer = Integer.parseInt(parts.get(8));
+                    CrosswordGame.hintsUsed = Integer.parseInt(parts.get(9));
+                    game.buildGrid();
                 } else if (lineIndex < CrosswordGame.columns * CrosswordGame.rows + 1) {
                     // one line per cell
                     Vector<String> parts = TextSplitter.split(line, '=');
@@ -537,24 +537,24 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     char entered = parts.get(4).charAt(0);
                     int wordAcross = Integer.parseInt(parts.get(5));
                     int wordDown = Integer.parseInt(parts.get(6));
-                    cell.active = active;
+                    cell.used = active;
                     cell.revealed = revealed;
-                    cell.checked = checked;
+                    cell.shared = checked;
                     cell.solution = solution;
-                    cell.entered = entered;
-                    cell.wordAcross = wordAcross;
-                    cell.wordDown = wordDown;
+                    cell.letter = entered;
+                    cell.row = wordAcross;
+                    cell.column = wordDown;
                     // The glyph is rebuilt from the loaded letter at the cell's position and
                     // scaled size.
-                    cell.glyph = fontNative.createGlyph(entered, cell.x, cell.y, cell.size * cell.scale);
+                    cell.letterQuad = fontNative.glyphQuad(entered, cell.x, cell.y, cell.width * cell.scale);
                 } else {
                     // remaining lines are the words
                     Vector<String> parts = TextSplitter.split(line, ' ');
-                    Vector<WordEntry> words = CrosswordGame.words;
+                    Vector<Shade> words = CrosswordGame.words;
                     String word = parts.get(0);
                     boolean solved = Boolean.parseBoolean(parts.get(1));
                     // Words are appended, so the list holds only what the file lists after reset.
-                    words.add(new WordEntry(word, solved));
+                    words.add(new Shade(word, solved));
                 }
                 lineIndex++;
             }
@@ -562,13 +562,13 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        game.prepareLayout();
-        TimePanel panel = game.timePanel;
+        game.rebuildIndex();
+        GameScreen2 panel = game.ui;
         // The time panel starts from "0" whatever elapsedTime was loaded.
-        panel.text = "0";
-        panel.display.update();
+        panel.counterText = "0";
+        panel.counter.reset();
         GameScreen.screenId = 1;
-        ((Activity) GameSurfaceView.context).runOnUiThread(new BannerHideTask());
+        ((Activity) App.context).runOnUiThread(new BannerHideTask());
     }
 
     /**
@@ -576,43 +576,43 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
      * screen.
      */
     private void openStats(StatsScreen stats) {
-        stats.easyPlayedText.text = Strings.played + ": " + StatsScreen.easyPlayed;
-        stats.easyPlayedText.update();
+        stats.easyPuzzlesLabel.text = Strings.played + ": " + StatsScreen.easyPuzzles;
+        stats.easyPuzzlesLabel.build();
         // The average uses integer division, with a played count of zero or less treated as 1. A
         // total of 250 over 3 games gives 83; with 0 played the total itself is shown.
-        int easyTotal = StatsScreen.easyTotalTime;
-        int easyPlayed = StatsScreen.easyPlayed;
-        stats.easyAverageText.text = Strings.averageTime + ": "
-                + TimePanel.formatTime(easyTotal / (easyPlayed <= 0 ? 1 : easyPlayed));
-        stats.easyAverageText.update();
-        stats.easyBestText.text = Strings.bestTime + ": " + TimePanel.formatTime(StatsScreen.easyBestTime);
-        stats.easyBestText.update();
-        stats.easyCompletedText.text = Strings.completed + ": " + StatsScreen.easyCompleted;
-        stats.easyCompletedText.update();
+        int easyTotal = StatsScreen.easyTime;
+        int easyPlayed = StatsScreen.easyPuzzles;
+        stats.easyTimeLabel.text = Strings.averageTime + ": "
+                + GameScreen2.formatTime(easyTotal / (easyPlayed <= 0 ? 1 : easyPlayed));
+        stats.easyTimeLabel.build();
+        stats.easyWordsLabel.text = Strings.bestTime + ": " + GameScreen2.formatTime(StatsScreen.easyWords);
+        stats.easyWordsLabel.build();
+        stats.easyHelpsLabel.text = Strings.completed + ": " + StatsScreen.easyHelps;
+        stats.easyHelpsLabel.build();
 
-        stats.mediumPlayedText.text = Strings.played + ": " + StatsScreen.mediumPlayed;
-        stats.mediumPlayedText.update();
-        int mediumTotal = StatsScreen.mediumTotalTime;
-        int mediumPlayed = StatsScreen.mediumPlayed;
-        stats.mediumAverageText.text = Strings.averageTime + ": "
-                + TimePanel.formatTime(mediumTotal / (mediumPlayed <= 0 ? 1 : mediumPlayed));
-        stats.mediumAverageText.update();
-        stats.mediumBestText.text = Strings.bestTime + ": " + TimePanel.formatTime(StatsScreen.mediumBestTime);
-        stats.mediumBestText.update();
-        stats.mediumCompletedText.text = Strings.completed + ": " + StatsScreen.mediumCompleted;
-        stats.mediumCompletedText.update();
+        stats.mediumPuzzlesLabel.text = Strings.played + ": " + StatsScreen.mediumPuzzles;
+        stats.mediumPuzzlesLabel.build();
+        int mediumTotal = StatsScreen.mediumTime;
+        int mediumPlayed = StatsScreen.mediumPuzzles;
+        stats.mediumTimeLabel.text = Strings.averageTime + ": "
+                + GameScreen2.formatTime(mediumTotal / (mediumPlayed <= 0 ? 1 : mediumPlayed));
+        stats.mediumTimeLabel.build();
+        stats.mediumWordsLabel.text = Strings.bestTime + ": " + GameScreen2.formatTime(StatsScreen.mediumWords);
+        stats.mediumWordsLabel.build();
+        stats.mediumHelpsLabel.text = Strings.completed + ": " + StatsScreen.mediumHelps;
+        stats.mediumHelpsLabel.build();
 
-        stats.hardPlayedText.text = Strings.played + ": " + StatsScreen.hardPlayed;
-        stats.hardPlayedText.update();
-        int hardTotal = StatsScreen.hardTotalTime;
-        int hardPlayed = StatsScreen.hardPlayed;
-        stats.hardAverageText.text = Strings.averageTime + ": "
-                + TimePanel.formatTime(hardTotal / (hardPlayed <= 0 ? 1 : hardPlayed));
-        stats.hardAverageText.update();
-        stats.hardBestText.text = Strings.bestTime + ": " + TimePanel.formatTime(StatsScreen.hardBestTime);
-        stats.hardBestText.update();
-        stats.hardCompletedText.text = Strings.completed + ": " + StatsScreen.hardCompleted;
-        stats.hardCompletedText.update();
+        stats.hardPuzzlesLabel.text = Strings.played + ": " + StatsScreen.hardPuzzles;
+        stats.hardPuzzlesLabel.build();
+        int hardTotal = StatsScreen.hardTime;
+        int hardPlayed = StatsScreen.hardPuzzles;
+        stats.hardTimeLabel.text = Strings.averageTime + ": "
+                + GameScreen2.formatTime(hardTotal / (hardPlayed <= 0 ? 1 : hardPlayed));
+        stats.hardTimeLabel.build();
+        stats.hardWordsLabel.text = Strings.bestTime + ": " + GameScreen2.formatTime(StatsScreen.hardWords);
+        stats.hardWordsLabel.build();
+        stats.hardHelpsLabel.text = Strings.completed + ": " + StatsScreen.hardHelps;
+        stats.hardHelpsLabel.build();
         GameScreen.screenId = 2;
     }
 
@@ -628,10 +628,10 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
             }
         } else if (action == 2) {
             if (stats.pressed != null) {
-                if (stats.pressed.containsScaled(pointer.x, pointer.y, 1.2F)) {
-                    stats.pressed.highlight();
+                if (stats.pressed.containsScaled(pointer.dragX, pointer.dragY, 1.2F)) {
+                    stats.pressed.applyActive();
                 } else {
-                    stats.pressed.unhighlight();
+                    stats.pressed.applyIdle();
                 }
             }
         } else if (action == 3) {
@@ -641,9 +641,9 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                         GameScreen.screenId = 3;
                     }
                     MainActivity.vibrate(50);
-                    MainActivity.playClick();
+                    MainActivity.playClickSound();
                 }
-                stats.pressed.unhighlight();
+                stats.pressed.applyIdle();
                 stats.pressed = null;
             }
         }
@@ -669,7 +669,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                 "precision mediump float;uniform vec4 uColor;"
                         + "void main() {   gl_FragColor = uColor;}");
         // Texture alpha times uColor tints a mask, such as glyph bitmaps, with one color.
-        shaderTextureColor = new ShaderProgram(v,
+        shaderTint = new ShaderProgram(v,
                 "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor;varying vec2 TexCoords;"
                         + "void main() {   gl_FragColor = texture2D(vSample,TexCoords).w*uColor;}");
         // Scaled variants multiply x and y by uScale before projection and force z to 0 and w to
@@ -685,7 +685,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                         + "void main() {  TexCoords = vTexCoords;  vec4 pos = vec4(vPosition.x-uCam.x,vPosition.y-uCam.y,0,1);  gl_Position = uVPMatrix * pos;}",
                 "precision mediump float;uniform sampler2D vSample;varying vec2 TexCoords;"
                         + "void main() {vec4 FragColor = texture2D(vSample,TexCoords);   gl_FragColor = FragColor;}");
-        shaderScaledTextureColor = new ShaderProgram(
+        shaderScaledTint = new ShaderProgram(
                 "uniform mat4 uVPMatrix;uniform float uScale;attribute vec4 vPosition;attribute vec2 vTexCoords;varying vec2 TexCoords;"
                         + "void main() {  TexCoords = vTexCoords;  vec4 pos = vec4(vPosition.x*uScale,vPosition.y*uScale,0,1);  gl_Position = uVPMatrix * pos;}",
                 "precision mediump float;uniform sampler2D vSample;uniform vec4 uColor;varying vec2 TexCoords;"
@@ -721,54 +721,54 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         Matrix.orthoM(projectionMatrix, 0, -aspectRatio, aspectRatio, -1f, 1f, -1, 1);
         shaderTexture.setProjection(projectionMatrix);
         shaderColor.setProjection(projectionMatrix);
-        shaderTextureColor.setProjection(projectionMatrix);
+        shaderTint.setProjection(projectionMatrix);
         shaderScaled.setProjection(projectionMatrix);
         shaderCamera.setProjection(projectionMatrix);
-        shaderScaledTextureColor.setProjection(projectionMatrix);
+        shaderScaledTint.setProjection(projectionMatrix);
         shaderGradientA.setProjection(projectionMatrix);
         shaderScaledGradientA.setProjection(projectionMatrix);
         shaderGradientB.setProjection(projectionMatrix);
         shaderScaledGradientB.setProjection(projectionMatrix);
         // A fresh map per surface creation, so ids from an earlier GL context are not kept.
-        Textures.ids = new HashMap<>();
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.hl, Textures.ids,
+        Assets.ids = new HashMap<>();
+        Assets.loadAtlas(App.context, R.drawable.hl, Assets.ids,
                 "hl");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.quad,
-                Textures.ids, "quad");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.services,
-                Textures.ids, "services");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.dialog04,
-                Textures.ids, "dialog04");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.dialog3,
-                Textures.ids, "dialog3");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.buttons,
-                Textures.ids, "buttons");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.lbutton,
-                Textures.ids, "lbutton");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.dialogimages,
-                Textures.ids, "dialogimages");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.switches,
-                Textures.ids, "switches");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.shadow,
-                Textures.ids, "shadow");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.shadow2,
-                Textures.ids, "shadow2");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.flags,
-                Textures.ids, "flags");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.difficulty,
-                Textures.ids, "difficulty");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.difficultyhl,
-                Textures.ids, "difficultyhl");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.uistuff,
-                Textures.ids, "uistuff");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.commons,
-                Textures.ids, "commons");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.langborder,
-                Textures.ids, "langborder");
-        TextureLoader.loadAtlas(GameSurfaceView.context, R.drawable.prelang,
-                Textures.ids, "prelang");
-        Textures.ids.put("object",
-                Textures.loadTexture(GameSurfaceView.context, R.drawable.object));
+        Assets.loadAtlas(App.context, R.drawable.quad,
+                Assets.ids, "quad");
+        Assets.loadAtlas(App.context, R.drawable.services,
+                Assets.ids, "services");
+        Assets.loadAtlas(App.context, R.drawable.dialog04,
+                Assets.ids, "dialog04");
+        Assets.loadAtlas(App.context, R.drawable.dialog3,
+                Assets.ids, "dialog3");
+        Assets.loadAtlas(App.context, R.drawable.buttons,
+                Assets.ids, "buttons");
+        Assets.loadAtlas(App.context, R.drawable.lbutton,
+                Assets.ids, "lbutton");
+        Assets.loadAtlas(App.context, R.drawable.dialogimages,
+                Assets.ids, "dialogimages");
+        Assets.loadAtlas(App.context, R.drawable.switches,
+                Assets.ids, "switches");
+        Assets.loadAtlas(App.context, R.drawable.shadow,
+                Assets.ids, "shadow");
+        Assets.loadAtlas(App.context, R.drawable.shadow2,
+                Assets.ids, "shadow2");
+        Assets.loadAtlas(App.context, R.drawable.flags,
+                Assets.ids, "flags");
+        Assets.loadAtlas(App.context, R.drawable.difficulty,
+                Assets.ids, "difficulty");
+        Assets.loadAtlas(App.context, R.drawable.difficultyhl,
+                Assets.ids, "difficultyhl");
+        Assets.loadAtlas(App.context, R.drawable.uistuff,
+                Assets.ids, "uistuff");
+        Assets.loadAtlas(App.context, R.drawable.commons,
+                Assets.ids, "commons");
+        Assets.loadAtlas(App.context, R.drawable.langborder,
+                Assets.ids, "langborder");
+        Assets.loadAtlas(App.context, R.drawable.prelang,
+                Assets.ids, "prelang");
+        Assets.ids.put("object",
+                Assets.loadTexture(App.context, R.drawable.object));
         fontDefault = new BitmapFont(8.0F, "fonts/default");
         fontBold = new BitmapFont(8.0F, "fonts/bold");
         fontNative = new BitmapFont(4, "fonts/native");

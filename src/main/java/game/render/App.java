@@ -1,0 +1,18 @@
+package game.render;
+
+import android.content.Context;
+
+import java.util.Vector;
+
+/**
+ * The activity, and the touch pointers GameSurfaceView fills and CrosswordRenderer reads. Only the
+ * first pointer is tracked.
+ */
+public class App {
+	public static Context context;
+	public static Vector<TouchPointer> sprites = new Vector<>();
+
+	static {
+		sprites.add(new TouchPointer());
+	}
+}
