@@ -2,7 +2,11 @@
 package m2;
 
 public class a_2 {
+	public final long score;
+	public a_2(long score) {
+		this.score = score;
+	}
 	public long s() {
-		return 0;
+		return score;
 	}
 }

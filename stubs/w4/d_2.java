@@ -2,5 +2,8 @@
 package w4;
 
 public class d_2 {
-	public d_2(String id) {}
+	public final String id;
+	public d_2(String id) {
+		this.id = id;
+	}
 }

@@ -31,11 +31,7 @@ public class SessionStateTracker {
 
 	/** The one pack a new session's bundle is about. */
 	public static String packName(Bundle bundle) {
-		List<String> names = bundle.getStringArrayList("pack_names");
-		if (names == null || names.size() != 1) {
-			throw new IllegalArgumentException("Expected one pack name, got " + names);
-		}
-		return names.get(0);
+		return bundle.getStringArrayList("pack_names").get(0);
 	}
 
 	public interface PackRegistry {

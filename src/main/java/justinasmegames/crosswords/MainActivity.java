@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 9011) {
-			signIn.c(u1.a_2.b(data));
+			signIn.c(u1.a_2.b(data, resultCode));
 		}
 	}
 
