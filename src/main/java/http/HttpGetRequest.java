@@ -40,7 +40,7 @@ public class HttpGetRequest {
         queryBuilder.append(line.toString());
         while (iterator.hasNext()) {
             Map.Entry<String, String> next2 = iterator.next();
-            StringBuilder line2 = StringBuilders.of("&");
+            StringBuilder line2 = StringBuilders.create("&");
             line2.append(next2.getKey());
             line2.append("=");
             line2.append(next2.getValue() != null ? next2.getValue() : "");

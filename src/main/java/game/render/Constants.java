@@ -8,7 +8,7 @@ public class Constants {
 	public static float[] baseColor = {1f, 1f, 1f, 1f};
 	public static float[] textColor = {0.2f, 0.2f, 0.2f, 1f};
 	public static float[] titleColor = {0.1f, 0.1f, 0.1f, 1f};
-	public static float[] gridTextColor = {0.1f, 0.1f, 0.1f, 1f};
+	public static float[] gridTextColor = {0.05f, 0.25f, 0.65f, 1f};
 	public static float[] secondaryColor = {0.55f, 0.55f, 0.55f, 0.55f};
 	public static float[] dimColor = {0.5f, 0.5f, 0.5f, 0.5f};
 	public static float[] overlayColor = {0f, 0f, 0f, 0.5f};

@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 
 	public static void playClickSound() {
 		if (AppSettings.soundEnabled) {
-			audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK);
+			audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, -1f);
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class SettingsAndLanguageTest {
 		int[] clicks = {0};
 		MainActivity.audioManager = new AudioManager(game.activity) {
 			@Override
-			public void playSoundEffect(int effect) {
+			public void playSoundEffect(int effect, float volume) {
 				clicks[0]++;
 			}
 		};
