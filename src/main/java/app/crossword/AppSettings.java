@@ -93,8 +93,8 @@ public class AppSettings {
         // e.g. "1 de true 5". Only a leading 1 is accepted, and its values override the locale
         // guess.
         File settings= new File(App.context.getFilesDir()+"/settings");
-        try {
-            istream= new FileInputStream(settings);
+        try (FileInputStream in = new FileInputStream(settings)) {
+            istream= in;
             reader = new BufferedReader(new InputStreamReader(istream));
             data= reader.readLine();
             if (data != null)
@@ -118,8 +118,8 @@ public class AppSettings {
         // Taken before reading, so it serves as "now" in the same-day check below.
         RatingPrompt.lastPromptTime= System.currentTimeMillis();
         File ratings= new File(App.context.getFilesDir()+"/ratings");
-        try {
-            istream= new FileInputStream(ratings);
+        try (FileInputStream in = new FileInputStream(ratings)) {
+            istream= in;
             reader = new BufferedReader(new InputStreamReader(istream));
             data= reader.readLine();
             if (data != null)
@@ -233,9 +233,7 @@ public class AppSettings {
     public static void saveSettings()
     {
         File settings= new File(App.context.getFilesDir()+"/settings");
-        BufferedWriter writer;
-        try {
-            writer = new BufferedWriter(new FileWriter(settings));
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(settings))) {
            String text = "1";
 
             text+= " ";

@@ -46,6 +46,7 @@ public class StatsScreen {
     /**
      * Field initializers run before the constructor body, so these labels show the totals as they
      * stood before the file below is read. On a first construction that is the initial zeros.
+     * CrosswordRenderer.openStats rebuilds all twelve from the read totals before the screen shows.
      */
     public TextLayout easyPuzzlesLabel = new TextLayout("Puzzles solved: "+easyPuzzles, -0.25f, 0.575f, 0.02f, 1);
     public TextLayout easyTimeLabel = new TextLayout("Average time: "+easyTime, -0.25f, 0.495f, 0.02f, 1);

@@ -58,12 +58,11 @@ public class BitmapFont {
 
 		glyphs = new HashMap<Integer, BaseGlyph>();
 
-		try {
-			// 获取资源文件管理器
-			AssetManager mgr = App.context.getAssets();
-			// 通过管理器打开文件并读取
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					mgr.open(filepath), "UTF-8"));
+		// 获取资源文件管理器
+		AssetManager mgr = App.context.getAssets();
+		// 通过管理器打开文件并读取
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					mgr.open(filepath), "UTF-8"))) {
 			String line;
 
 			int lineIndex = 1;
@@ -240,13 +239,11 @@ public class BitmapFont {
 
 		glyphs = new HashMap<Integer, BaseGlyph>();
 
-		try {
-
-			// 获取资源文件管理器
-			AssetManager mgr = App.context.getAssets();
-			// 通过管理器打开文件并读取
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					mgr.open(filepath), "UTF-8"));
+		// 获取资源文件管理器
+		AssetManager mgr = App.context.getAssets();
+		// 通过管理器打开文件并读取
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					mgr.open(filepath), "UTF-8"))) {
 			String line;
 
 			int lineIndex = 1;

@@ -90,8 +90,7 @@ public abstract class RatingPrompt {
 
   public static void saveRatingState() {
     String path = App.context.getFilesDir() + "/ratings";
-    try {
-      BufferedWriter writer = new BufferedWriter(new FileWriter(new File(path)));
+    try (BufferedWriter writer = new BufferedWriter(new FileWriter(new File(path)))) {
       // Space-separated: 2, total prompts, sessions, last prompt time, e.g. "2 1 0 0".
       writer.write("2" + " " + totalPromptCount + " " + sessionCount + " " + lastPromptTime);
       writer.close();
