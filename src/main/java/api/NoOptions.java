@@ -1,7 +1,5 @@
 package api;
 
-import common.GameUi;
-
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -17,6 +15,6 @@ public final class NoOptions implements com.google.android.gms.common.api.a_2.d_
 
     @Override
     public final boolean equals(Object obj) {
-        return obj == this || ((obj instanceof NoOptions) && GameUi.equal(null, null) && GameUi.equal(null, null) && GameUi.equal(null, null) && GameUi.equal(null, null) && GameUi.equal(null, null));
+        return obj == this || ((obj instanceof NoOptions) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null));
     }
 }

@@ -2,8 +2,6 @@ package http;
 
 import android.util.Log;
 
-import app.collections.StringBuilders;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,10 +12,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
-
-import files.FileNames;
-
-import strings.Strings;
 
 import core.HttpResponse;
 
@@ -40,7 +34,7 @@ public class HttpGetRequest {
         queryBuilder.append(line.toString());
         while (iterator.hasNext()) {
             Map.Entry<String, String> next2 = iterator.next();
-            StringBuilder line2 = StringBuilders.create("&");
+            StringBuilder line2 = new StringBuilder("&");
             line2.append(next2.getKey());
             line2.append("=");
             line2.append(next2.getValue() != null ? next2.getValue() : "");
@@ -54,11 +48,11 @@ public class HttpGetRequest {
         // the base does not already end with one.
         if (base.contains("?")) {
             if (!base.endsWith("&")) {
-                queryString = FileNames.join("&", queryString);
+                queryString = "&" + queryString;
             }
-            return FileNames.join(base, queryString);
+            return base + queryString;
         }
-        return Strings.join(base, "?", queryString);
+        return base + "?" + queryString;
     }
 
     public HttpResponse execute() throws IOException {

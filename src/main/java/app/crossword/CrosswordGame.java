@@ -3,7 +3,6 @@ package app.crossword;
 import android.app.Activity;
 import android.media.AudioManager;
 
-import app.collections.StringBuilders;
 import app.game.AdManager;
 import app.game.BannerShowTask;
 import app.game.ShowMainViewTask;
@@ -645,12 +644,12 @@ public class CrosswordGame {
 			String name = "";
 			if (selection.horizontal) {
 				for (int _i = 0; _i < selection.length; _i++) {
-					name = StringBuilders.create(name).append(cellMap.get(_index).letter).toString();
+					name = new StringBuilder(name).append(cellMap.get(_index).letter).toString();
 					_index++;
 				}
 			} else {
 				for (int _i = 0; _i < selection.length; _i++) {
-					name = StringBuilders.create(name).append(cellMap.get(_index).letter).toString();
+					name = new StringBuilder(name).append(cellMap.get(_index).letter).toString();
 					_index += columns;
 				}
 			}
@@ -719,14 +718,14 @@ public class CrosswordGame {
 	 */
 	public final boolean isWordFilled(final int startingIndex, final boolean vertical) {
 		int index = startingIndex;
-		String current = StringBuilders.create("").append(cellMap.get(index).letter).toString();
+		String current = new StringBuilder("").append(cellMap.get(index).letter).toString();
 		final int i = cellMap.get(index).row;
 		if (!vertical) {
 			do {
 				index += columns;
 				if (cellMap.get(index) != null) {
 					if (cellMap.get(index).letter != ' ') {
-						current = StringBuilders.create(current).append(cellMap.get(index).letter).toString();
+						current = new StringBuilder(current).append(cellMap.get(index).letter).toString();
 					} else {
 						return false;
 					}
@@ -739,7 +738,7 @@ public class CrosswordGame {
 				index += 1;
 				if (cellMap.get(index) != null && cellMap.get(index).row == i) {
 					if (cellMap.get(index).letter != ' ') {
-						current = StringBuilders.create(current).append(cellMap.get(index).letter).toString();
+						current = new StringBuilder(current).append(cellMap.get(index).letter).toString();
 					} else {
 						return false;
 					}

@@ -19,7 +19,6 @@ import ui.Layout;
 import lang.Strings;
 import strings.Messages;
 import strings.UiStrings;
-import util.PathUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -124,7 +123,7 @@ public class MainMenu
 	// Reads the UI strings of the current language, one string per line
 	public final void loadLanguageStrings()
 	{
-		String filename = PathUtil.join("lang/UI/", AppSettings.language, ".txt");
+		String filename = "lang/UI/" + AppSettings.language + ".txt";
 		try
 		{
 			BufferedReader reader = new BufferedReader(new InputStreamReader(App.context.getAssets().open(filename), "UTF-8"));

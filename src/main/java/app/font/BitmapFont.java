@@ -8,8 +8,6 @@ import java.util.Vector;
 
 import android.content.res.AssetManager;
 
-import util.FileNames;
-
 import app.render.QuadRenderer;
 
 import game.render.App;
@@ -38,9 +36,9 @@ public class BitmapFont {
 	public BitmapFont(float lineHeight, String name) {
 		mode = 1;
 		textureId = Assets.loadTexture(App.context,
-				FileNames.withExtension(name, ".webp"));
+				name + ".webp");
 
-		load(FileNames.withExtension(name, ".fnt"), lineHeight);
+		load(name + ".fnt", lineHeight);
 	}
 
 	/**

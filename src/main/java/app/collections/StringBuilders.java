@@ -1,7 +1,0 @@
-package app.collections;
-
-public final class StringBuilders {
-	public static StringBuilder create(String start) {
-		return new StringBuilder(start);
-	}
-}

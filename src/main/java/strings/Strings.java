@@ -1,7 +1,0 @@
-package strings;
-
-public final class Strings {
-	public static String join(String first, String second, String third) {
-		return first + second + third;
-	}
-}
