@@ -3,7 +3,7 @@ package puzzle;
 import game.render.Quad;
 
 /**
- * A word to place. Its label sits at -2 (outside every hit test) until GameScreen2.layoutTiles
+ * A word to place. Its label sits at -2 (outside every hit test) until PuzzlePanel.layoutTiles
  * places it in the word band.
  */
 public class Shade {

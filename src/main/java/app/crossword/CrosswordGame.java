@@ -66,7 +66,7 @@ public class CrosswordGame {
 	public static int hintsUsed;
 
 	public Selection selection;
-	public GameScreen2 ui;
+	public PuzzlePanel ui;
 
 	/**
 	 * The cell and word collections are static, so constructing a game replaces those of any
@@ -76,7 +76,7 @@ public class CrosswordGame {
 		cells = new Vector<>();
 		cellMap = new HashMap<>();
 		words = new Vector<>();
-		ui = new GameScreen2(this);
+		ui = new PuzzlePanel(this);
 	}
 	
 	/**
@@ -531,7 +531,7 @@ public class CrosswordGame {
 		ui.counter.element.text = ui.counterText;
 		ui.counter.element.build();
 		final int seconds = (int) elapsedTime;
-		ui.counterText = GameScreen2.formatTime(seconds);
+		ui.counterText = PuzzlePanel.formatTime(seconds);
 
 		ui.completedLabel.time += time;
 		// The completed label is visible from the start of each cycle until 0.8 s, then hidden

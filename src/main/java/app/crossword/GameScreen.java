@@ -165,7 +165,7 @@ public class GameScreen {
             CrosswordRenderer.shaderTint.setColor(Constants.textColor);
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, game.solvedShapes, CrosswordRenderer.fontNative.getTexture());
 
-            GameScreen2 panel= game.ui;
+            PuzzlePanel panel= game.ui;
             ClueView clue= panel.board;
             // The clue band background uses the same theme color as the grid highlights.
             CrosswordRenderer.shaderBasic.drawWithMatrix(CrosswordRenderer.shaderColor, clue.gridTransform.vertices, AppSettings.currentColors());

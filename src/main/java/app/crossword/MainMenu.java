@@ -364,7 +364,7 @@ public class MainMenu
 		textLayout.build();
 
 		// Results screen
-		GameScreen2 ui = controller.ui;
+		PuzzlePanel ui = controller.ui;
 
 		btnLayout = ui.nextButton.sprite;
 		btnLayout.text = UiStrings.next;

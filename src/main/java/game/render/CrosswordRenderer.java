@@ -23,7 +23,7 @@ import app.crossword.MainMenu;
 import app.crossword.MenuScreen;
 import app.crossword.StatsScreen;
 import app.crossword.TextSplitter;
-import app.crossword.GameScreen2;
+import app.crossword.PuzzlePanel;
 import app.crossword.SpinningPanel;
 
 import app.font.BitmapFont;
@@ -563,7 +563,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
             e.printStackTrace();
         }
         game.rebuildIndex();
-        GameScreen2 panel = game.ui;
+        PuzzlePanel panel = game.ui;
         // The time panel starts from "0" whatever elapsedTime was loaded.
         panel.counterText = "0";
         panel.counter.reset();
@@ -583,9 +583,9 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         int easyTotal = StatsScreen.easyTime;
         int easyPlayed = StatsScreen.easyPuzzles;
         stats.easyTimeLabel.text = Strings.averageTime + ": "
-                + GameScreen2.formatTime(easyTotal / (easyPlayed <= 0 ? 1 : easyPlayed));
+                + PuzzlePanel.formatTime(easyTotal / (easyPlayed <= 0 ? 1 : easyPlayed));
         stats.easyTimeLabel.build();
-        stats.easyWordsLabel.text = Strings.bestTime + ": " + GameScreen2.formatTime(StatsScreen.easyWords);
+        stats.easyWordsLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.easyWords);
         stats.easyWordsLabel.build();
         stats.easyHelpsLabel.text = Strings.completed + ": " + StatsScreen.easyHelps;
         stats.easyHelpsLabel.build();
@@ -595,9 +595,9 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         int mediumTotal = StatsScreen.mediumTime;
         int mediumPlayed = StatsScreen.mediumPuzzles;
         stats.mediumTimeLabel.text = Strings.averageTime + ": "
-                + GameScreen2.formatTime(mediumTotal / (mediumPlayed <= 0 ? 1 : mediumPlayed));
+                + PuzzlePanel.formatTime(mediumTotal / (mediumPlayed <= 0 ? 1 : mediumPlayed));
         stats.mediumTimeLabel.build();
-        stats.mediumWordsLabel.text = Strings.bestTime + ": " + GameScreen2.formatTime(StatsScreen.mediumWords);
+        stats.mediumWordsLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.mediumWords);
         stats.mediumWordsLabel.build();
         stats.mediumHelpsLabel.text = Strings.completed + ": " + StatsScreen.mediumHelps;
         stats.mediumHelpsLabel.build();
@@ -607,9 +607,9 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         int hardTotal = StatsScreen.hardTime;
         int hardPlayed = StatsScreen.hardPuzzles;
         stats.hardTimeLabel.text = Strings.averageTime + ": "
-                + GameScreen2.formatTime(hardTotal / (hardPlayed <= 0 ? 1 : hardPlayed));
+                + PuzzlePanel.formatTime(hardTotal / (hardPlayed <= 0 ? 1 : hardPlayed));
         stats.hardTimeLabel.build();
-        stats.hardWordsLabel.text = Strings.bestTime + ": " + GameScreen2.formatTime(StatsScreen.hardWords);
+        stats.hardWordsLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.hardWords);
         stats.hardWordsLabel.build();
         stats.hardHelpsLabel.text = Strings.completed + ": " + StatsScreen.hardHelps;
         stats.hardHelpsLabel.build();

@@ -340,7 +340,7 @@ public class PuzzleJobsTest {
 		assertEquals(1, GameScreen.screenId);
 		puzzle = game.renderer.gameState.puzzle;
 		assertEquals(saved, state(puzzle));
-		assertEquals(GameScreen2.formatTime((int) CrosswordGame.elapsedTime), puzzle.ui.counter.element.text);
+		assertEquals(PuzzlePanel.formatTime((int) CrosswordGame.elapsedTime), puzzle.ui.counter.element.text);
 	}
 
 	static String shown(StatsScreen stats) {

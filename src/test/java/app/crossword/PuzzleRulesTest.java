@@ -135,13 +135,13 @@ public class PuzzleRulesTest {
 	public void formatTimeShowsMinutesAndSecondsAndHoursOnlyWhenThereAreAny() {
 		String shown = "";
 		for (int seconds : new int[] {0, 9, 65, 3599, 3600, 3725, 36001}) {
-			shown += GameScreen2.formatTime(seconds) + " ";
+			shown += PuzzlePanel.formatTime(seconds) + " ";
 		}
 		assertEquals("00:00 00:09 01:05 59:59 1:00:00 1:02:05 10:00:01 ", shown);
 	}
 
 	/** Lays out n words, the first one found, and gives the number of words on each strip, top first. */
-	static String strips(GameScreen2 ui, int n) {
+	static String strips(PuzzlePanel ui, int n) {
 		CrosswordGame.words = new Vector<>();
 		for (int i = 0; i < n; i++) {
 			CrosswordGame.words.add(new Shade("W" + i, i == 0));
@@ -162,7 +162,7 @@ public class PuzzleRulesTest {
 
 	@Test
 	public void theWordBandSpreadsTheWordsOverStripsByTheirCountAndTheScreen() {
-		GameScreen2 ui = new GameDriver().renderer.gameState.puzzle.ui;
+		PuzzlePanel ui = new GameDriver().renderer.gameState.puzzle.ui;
 		assertEquals("[2, 2, 3, 3]", strips(ui, 10));
 		assertEquals("[3, 3, 3, 4, 4]", strips(ui, 17));
 		float aspectRatio = CrosswordRenderer.aspectRatio;

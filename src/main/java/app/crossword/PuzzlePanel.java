@@ -17,7 +17,7 @@ import ui.Layout;
 
 import java.util.Vector;
 
-public class GameScreen2 {
+public class PuzzlePanel {
     public CrosswordGame game;
     public ClueView board;
     public Quad bounds;
@@ -34,7 +34,7 @@ public class GameScreen2 {
     
     public AnimatedElement pressedButton;
     
-    public GameScreen2(CrosswordGame game){
+    public PuzzlePanel(CrosswordGame game){
         this.game = game;
         //The main gameboard
         board = new ClueView(game);
