@@ -1,7 +1,6 @@
 package app.crossword;
 
 import android.app.Activity;
-import android.media.AudioManager;
 
 import app.game.AdManager;
 import app.game.BannerShowTask;
@@ -59,7 +58,7 @@ public class CrosswordGame {
 	public static Vector<Shade> words;
 	public int selectedIndex;
 	public int lastSelectedIndex;
-	public boolean lastVertical;
+	public boolean lastHorizontal;
 	public static int hintsLeft;
 	public static double bonusTimer;
 	public static boolean timerEnabled;
@@ -120,20 +119,20 @@ public class CrosswordGame {
 								// Shared cells switch direction only when tapped again while
 								// already selected; a first tap keeps the previous direction.
 								if (lastSelectedIndex == selectedIndex) {
-									lastVertical = !lastVertical;
+									lastHorizontal = !lastHorizontal;
 								}
 							} else {
 								// A non-shared cell belongs to a single word, so a used neighbour
 								// in the same row means that word runs along the row. The row
 								// checks stop index - 1 and + 1 from wrapping to the adjacent row.
-								boolean vertical = false;
+								boolean horizontal = false;
 								final int line = cellMap.get(selectedIndex).row;
 								if (cellMap.get(selectedIndex - 1) != null && cellMap.get(selectedIndex - 1).row == line) {
-									vertical = true;
+									horizontal = true;
 								} else if (cellMap.get(selectedIndex + 1) != null && cellMap.get(selectedIndex + 1).row == line) {
-									vertical = true;
+									horizontal = true;
 								}
-								lastVertical = vertical;
+								lastHorizontal = horizontal;
 							}
 
 							lastSelectedIndex = selectedIndex;
@@ -142,16 +141,14 @@ public class CrosswordGame {
 							selectionShapes.clear();
 							selectionShapes.add(cellMap.get(selectedIndex).tile.vertices);
 							int wordLength = 1;
-							// lastVertical true means the selection runs along the row; it is
-							// passed to Selection as its horizontal flag.
-							if (lastVertical) {
+							if (lastHorizontal) {
 								//selection along the row.
-								final int i = cellMap.get(selectedIndex).row;
-								for (int j = selectedIndex + 1; cellMap.get(j) != null && cellMap.get(j).row == i; j++) {
+								final int row = cellMap.get(selectedIndex).row;
+								for (int j = selectedIndex + 1; cellMap.get(j) != null && cellMap.get(j).row == row; j++) {
 									selectionShapes.add(cellMap.get(j).tile.vertices);
 									++wordLength;
 								}
-								for (int j = selectedIndex - 1; cellMap.get(j) != null && cellMap.get(j).row == i; j--) {
+								for (int j = selectedIndex - 1; cellMap.get(j) != null && cellMap.get(j).row == row; j--) {
 									selectionShapes.add(cellMap.get(j).tile.vertices);
 									wordStart = j;
 									++wordLength;
@@ -171,7 +168,7 @@ public class CrosswordGame {
 
 							// wordStart ends as the lowest index reached, which is the first
 							// letter of the word.
-							selection = new Selection(selectedIndex, wordStart, wordLength, lastVertical);
+							selection = new Selection(selectedIndex, wordStart, wordLength, lastHorizontal);
 							
 							//see if the current word is complete.
 							refreshWordComplete();
@@ -245,7 +242,6 @@ public class CrosswordGame {
 						} else if (ui.pressedButton == ui.nextButton) {
 							//start the next puzzle.
 							final CrosswordGame game = ui.game;
-							final AudioManager audioManager = MainActivity.audioManager;
 							((Activity) App.context).runOnUiThread(new HideMainViewTask());
 							// Levels 0 to 4 advance, wrapping from 4 back to 0; level 5 and above
 							// stay unchanged.
@@ -444,9 +440,8 @@ public class CrosswordGame {
 										PlayGamesManager.unlockAchievement(7);
 									}
 								}
-								final int size = columns;
 								final Activity activity = (Activity) App.context;
-								activity.runOnUiThread(new SubmitScoreTask(activity, size));
+								activity.runOnUiThread(new SubmitScoreTask(activity, columns));
 								MainActivity.vibrate(250);
 							}
 							board.gridState.ready = false;
@@ -485,29 +480,29 @@ public class CrosswordGame {
 				}
 			}
 		}
-		for (final Cell i : cellMap.values()) {
-			if (i.animating) {
-				i.animationTime += time;
+		for (final Cell cell : cellMap.values()) {
+			if (cell.animating) {
+				cell.animationTime += time;
 				// The letter is drawn at scale + 0.25 for the first 0.75 s. After that the factor
 				// (1.5 - t) / 4 + scale shrinks back to scale by 1.5 s. Example: at t = 1.0 the
 				// factor is scale + 0.125.
-				if (i.animationTime < 0.75f) {
-					QuadRenderer.fillQuad(i.letterQuad,
-							i.x, i.y,
-							CrosswordRenderer.fontNative.charWidth(i.letter, (i.scale+0.25f) * i.width),
-							CrosswordRenderer.fontNative.glyphHeight(i.letter, (i.scale+0.25f) * i.height));
-				} else if (i.animationTime > 1.5f) {
-					i.animating = false;
-					i.animationTime = 0;
-					QuadRenderer.fillQuad(i.letterQuad,
-							i.x, i.y,
-							CrosswordRenderer.fontNative.charWidth(i.letter, i.width * i.scale),
-							CrosswordRenderer.fontNative.glyphHeight(i.letter, i.height * i.scale));
+				if (cell.animationTime < 0.75f) {
+					QuadRenderer.fillQuad(cell.letterQuad,
+							cell.x, cell.y,
+							CrosswordRenderer.fontNative.charWidth(cell.letter, (cell.scale+0.25f) * cell.width),
+							CrosswordRenderer.fontNative.glyphHeight(cell.letter, (cell.scale+0.25f) * cell.height));
+				} else if (cell.animationTime > 1.5f) {
+					cell.animating = false;
+					cell.animationTime = 0;
+					QuadRenderer.fillQuad(cell.letterQuad,
+							cell.x, cell.y,
+							CrosswordRenderer.fontNative.charWidth(cell.letter, cell.width * cell.scale),
+							CrosswordRenderer.fontNative.glyphHeight(cell.letter, cell.height * cell.scale));
 				} else {
-					QuadRenderer.fillQuad(i.letterQuad,
-							i.x, i.y,
-							CrosswordRenderer.fontNative.charWidth(i.letter, i.width * (float) ((1.5 - i.animationTime) / 4.0 + i.scale)),
-							CrosswordRenderer.fontNative.glyphHeight(i.letter, i.height * (float) ((1.5 - i.animationTime) / 4.0 + i.scale)));
+					QuadRenderer.fillQuad(cell.letterQuad,
+							cell.x, cell.y,
+							CrosswordRenderer.fontNative.charWidth(cell.letter, cell.width * (float) ((1.5 - cell.animationTime) / 4.0 + cell.scale)),
+							CrosswordRenderer.fontNative.glyphHeight(cell.letter, cell.height * (float) ((1.5 - cell.animationTime) / 4.0 + cell.scale)));
 				}
 			}
 		}
@@ -640,17 +635,17 @@ public class CrosswordGame {
 	 */
 	public void submitSelection() {
 		if (selection != null) {
-			int _index = selection.start;
+			int index = selection.start;
 			String name = "";
 			if (selection.horizontal) {
-				for (int _i = 0; _i < selection.length; _i++) {
-					name = new StringBuilder(name).append(cellMap.get(_index).letter).toString();
-					_index++;
+				for (int i = 0; i < selection.length; i++) {
+					name = new StringBuilder(name).append(cellMap.get(index).letter).toString();
+					index++;
 				}
 			} else {
-				for (int _i = 0; _i < selection.length; _i++) {
-					name = new StringBuilder(name).append(cellMap.get(_index).letter).toString();
-					_index += columns;
+				for (int i = 0; i < selection.length; i++) {
+					name = new StringBuilder(name).append(cellMap.get(index).letter).toString();
+					index += columns;
 				}
 			}
 			for (Shade word : words) {
@@ -659,23 +654,23 @@ public class CrosswordGame {
 					break;
 				}
 			}
-			_index = selection.start;
+			index = selection.start;
 			if (selection.horizontal) {
 				for (int i = 0; i < selection.length; i++) {
 					// A shared cell keeps its letter while the word crossing it in the opposite
 					// direction is complete, so clearing one word never breaks a finished crossing
 					// word.
-					if ((!cellMap.get(_index).shared) || (!isWordFilled(findWordStart(_index, !selection.horizontal), !selection.horizontal))) {
-						cellMap.get(_index).setLetter(' ');
+					if ((!cellMap.get(index).shared) || (!isWordFilled(findWordStart(index, !selection.horizontal), !selection.horizontal))) {
+						cellMap.get(index).setLetter(' ');
 					}
-					_index++;
+					index++;
 				}
 			} else {
 				for (int i = 0; i < selection.length; i++) {
-					if ((!cellMap.get(_index).shared) || (!isWordFilled(findWordStart(_index, !selection.horizontal), !selection.horizontal))) {
-						cellMap.get(_index).setLetter(' ');
+					if ((!cellMap.get(index).shared) || (!isWordFilled(findWordStart(index, !selection.horizontal), !selection.horizontal))) {
+						cellMap.get(index).setLetter(' ');
 					}
-					_index += columns;
+					index += columns;
 				}
 			}
 			//rebuild the unsolved shapes.
@@ -692,15 +687,15 @@ public class CrosswordGame {
 	}
 
 	/**
-	 * Precondition: startingIndex is a key of cellMap. vertical true walks back along the row and
+	 * Precondition: startingIndex is a key of cellMap. horizontal true walks back along the row and
 	 * false walks up the column, stopping at the first unused square.
 	 */
-	public final int findWordStart(final int startingIndex, final boolean vertical) {
+	public final int findWordStart(final int startingIndex, final boolean horizontal) {
 		int index = startingIndex;
-		final int i = cellMap.get(index).row;
-		if (vertical) {
+		final int row = cellMap.get(index).row;
+		if (horizontal) {
 			//walk back along the row.
-			while (cellMap.get(index - 1) != null && cellMap.get(index - 1).row == i) {
+			while (cellMap.get(index - 1) != null && cellMap.get(index - 1).row == row) {
 				index--;
 			}
 		} else {
@@ -716,11 +711,11 @@ public class CrosswordGame {
 	 * after the start. Returns true only if the letters equal the text of a word already marked
 	 * found.
 	 */
-	public final boolean isWordFilled(final int startingIndex, final boolean vertical) {
+	public final boolean isWordFilled(final int startingIndex, final boolean horizontal) {
 		int index = startingIndex;
 		String current = new StringBuilder("").append(cellMap.get(index).letter).toString();
-		final int i = cellMap.get(index).row;
-		if (!vertical) {
+		final int row = cellMap.get(index).row;
+		if (!horizontal) {
 			do {
 				index += columns;
 				if (cellMap.get(index) != null) {
@@ -736,7 +731,7 @@ public class CrosswordGame {
 		} else {
 			do {
 				index += 1;
-				if (cellMap.get(index) != null && cellMap.get(index).row == i) {
+				if (cellMap.get(index) != null && cellMap.get(index).row == row) {
 					if (cellMap.get(index).letter != ' ') {
 						current = new StringBuilder(current).append(cellMap.get(index).letter).toString();
 					} else {
@@ -771,67 +766,64 @@ public class CrosswordGame {
 			wordStarts.add(i);
 		}
 		int wordsPerLevel = 20;
-		LinkedList<String> temp = new LinkedList<>();
+		LinkedList<String> pool = new LinkedList<>();
 		if (level < 6) {
-			temp = new LinkedList<>();
 			LinkedList<String> wordList = new LinkedList<>(Category.categories.get(level).shortWords);
 			Collections.shuffle(wordList);
 			// Takes up to 50 short and 30 medium words. Long words are added only on grids with
 			// more than 10 rows, and never on level 5.
-			temp.addAll(wordList.subList(0, wordList.size() > 50 ? 50 : wordList.size()));
+			pool.addAll(wordList.subList(0, wordList.size() > 50 ? 50 : wordList.size()));
 			wordList = new LinkedList<>(Category.categories.get(level).mediumWords);
 			Collections.shuffle(wordList);
-			temp.addAll(wordList.subList(0, wordList.size() > 30 ? 30 : wordList.size()));
+			pool.addAll(wordList.subList(0, wordList.size() > 30 ? 30 : wordList.size()));
 			if (rows > 10 && level != 5) {
 				wordList = new LinkedList<>(Category.categories.get(level).longWords);
 				Collections.shuffle(wordList);
-				temp.addAll(wordList.subList(0, wordList.size() > 20 ? 20 : wordList.size()));
+				pool.addAll(wordList.subList(0, wordList.size() > 20 ? 20 : wordList.size()));
 			}
 		} else {
 			// Levels 6 and above use numbers as words: 20 distinct values each of 3, 4, 5 and 6
 			// digits. Example: nextInt(900) + 100 gives 100 to 999.
-			temp = new LinkedList<>();
-			Random random1 = new Random();
 			LinkedList<String> wordList = new LinkedList<>();
 			int wordsAdded = 0;
 			while (wordsAdded < wordsPerLevel) {
-				String nextWord = String.valueOf(random1.nextInt(100 * 9) + 100);
+				String nextWord = String.valueOf(random.nextInt(100 * 9) + 100);
 				if (isUniqueWord(nextWord, wordList)) {
 					wordList.add(nextWord);
 					wordsAdded++;
 				}
 			}
-			temp.addAll(wordList);
+			pool.addAll(wordList);
 			wordsAdded = 0;
 			wordList = new LinkedList<>();
 			while (wordsAdded < wordsPerLevel) {
-				String nextWord = String.valueOf(random1.nextInt(9000) + 1000);
+				String nextWord = String.valueOf(random.nextInt(9000) + 1000);
 				if (isUniqueWord(nextWord, wordList)) {
 					wordList.add(nextWord);
 					wordsAdded++;
 				}
 			}
-			temp.addAll(wordList);
+			pool.addAll(wordList);
 			wordsAdded = 0;
 			wordList = new LinkedList<>();
 			while (wordsAdded < wordsPerLevel) {
-				String nextWord = String.valueOf(random1.nextInt(90000) + 10000);
+				String nextWord = String.valueOf(random.nextInt(90000) + 10000);
 				if (isUniqueWord(nextWord, wordList)) {
 					wordList.add(nextWord);
 					wordsAdded++;
 				}
 			}
-			temp.addAll(wordList);
+			pool.addAll(wordList);
 			wordsAdded = 0;
 			wordList = new LinkedList<>();
 			while (wordsAdded < wordsPerLevel) {
-				String nextWord = String.valueOf(random1.nextInt(900000) + 100000);
+				String nextWord = String.valueOf(random.nextInt(900000) + 100000);
 				if (isUniqueWord(nextWord, wordList)) {
 					wordList.add(nextWord);
 					wordsAdded++;
 				}
 			}
-			temp.addAll(wordList);
+			pool.addAll(wordList);
 		}
 		// This is raised after the numeric pools are built, so those stay at 20 per length; only
 		// the placement target becomes 21.
@@ -844,16 +836,16 @@ public class CrosswordGame {
 		} else if (rows == 8) {
 			minCount = 85;
 		}
-		boolean validSolved = false;
+		boolean accepted = false;
 		int index = 1;
-		while (!validSolved) {
+		while (!accepted) {
 			words.clear();
 			for (Cell c : cells) {
 				c.reset();
 			}
-			final LinkedList<String> tempCopy = new LinkedList<>(temp);
+			final LinkedList<String> unplaced = new LinkedList<>(pool);
 			int newWords = 0;
-			Collections.shuffle(tempCopy);
+			Collections.shuffle(unplaced);
 			Collections.shuffle(wordStarts);
 			// Only a strictly larger overlap replaces the current best, so these shuffles make
 			// ties fall randomly.
@@ -861,21 +853,21 @@ public class CrosswordGame {
 			// The first word is tried only at index 0 in a random direction. If it does not fit
 			// there, the first word placed in the loop below may go anywhere it fits, since
 			// canPlaceWord accepts any position while the word list is empty.
-			String nextWord = tempCopy.get(0);
+			String nextWord = unplaced.get(0);
 			boolean willFit = false;
-			boolean vertical = random.nextBoolean();
-			if (canFit(nextWord, 0, vertical)) {
-				placeWord(nextWord, vertical, 0);
+			boolean horizontal = random.nextBoolean();
+			if (canFit(nextWord, 0, horizontal)) {
+				placeWord(nextWord, horizontal, 0);
 				willFit = true;
 			}
 			if (willFit) {
-				tempCopy.remove(0);
+				unplaced.remove(0);
 				newWords++;
 			}
-			boolean shouldContine = true;
-			while (shouldContine) {
+			boolean shouldContinue = true;
+			while (shouldContinue) {
 				int newWordsThisRound = 0;
-				for (final Iterator<String> i = tempCopy.iterator(); i.hasNext(); ) {
+				for (final Iterator<String> i = unplaced.iterator(); i.hasNext(); ) {
 					nextWord = i.next();
 					boolean containsWord = false;
 					for (final Shade j : words) {
@@ -886,12 +878,12 @@ public class CrosswordGame {
 					}
 					if (!containsWord) {
 						//pick the placement that overlaps the most existing letters.
-						WordCandidate bestDirection = null;
+						WordCandidate bestCandidate = null;
 						for (int j = 0; j < wordStarts.size(); j++) {
 							int startIndex = wordStarts.get(j);
 							for (int k = 0; k < directions.size(); k++) {
-								vertical = directions.get(k);
-								if (canFit(nextWord, startIndex, vertical)) {
+								horizontal = directions.get(k);
+								if (canFit(nextWord, startIndex, horizontal)) {
 									Vector<Integer> existingLetterLocations = new Vector<>();
 									int currentLocation = startIndex;
 									for (int l = 0; l < nextWord.length(); l++) {
@@ -901,29 +893,29 @@ public class CrosswordGame {
 										if (cells.get(currentLocation).solution == nextWord.charAt(l)) {
 											existingLetterLocations.add(currentLocation);
 										}
-										if (vertical) {
+										if (horizontal) {
 											currentLocation += 1;
 										} else {
 											currentLocation += columns;
 										}
 									}
-									if (bestDirection == null) {
-										bestDirection = new WordCandidate(nextWord, startIndex, vertical, existingLetterLocations);
-									} else if (existingLetterLocations.size() > ((Vector<?>) bestDirection.overlaps).size()) {
-										bestDirection.word = nextWord;
-										bestDirection.start = startIndex;
-										bestDirection.horizontal = vertical;
-										bestDirection.overlaps = existingLetterLocations;
+									if (bestCandidate == null) {
+										bestCandidate = new WordCandidate(nextWord, startIndex, horizontal, existingLetterLocations);
+									} else if (existingLetterLocations.size() > bestCandidate.overlaps.size()) {
+										bestCandidate.word = nextWord;
+										bestCandidate.start = startIndex;
+										bestCandidate.horizontal = horizontal;
+										bestCandidate.overlaps = existingLetterLocations;
 									}
 								}
 							}
 						}
-						if (bestDirection == null) {
+						if (bestCandidate == null) {
 							willFit = false;
 						} else {
-							placeWord(bestDirection.word, bestDirection.horizontal, bestDirection.start);
-							for (int j = 0; j < ((Vector<?>) bestDirection.overlaps).size(); j++) {
-								cells.get((Integer) ((Vector<?>) bestDirection.overlaps).get(j)).shared = true;
+							placeWord(bestCandidate.word, bestCandidate.horizontal, bestCandidate.start);
+							for (int j = 0; j < bestCandidate.overlaps.size(); j++) {
+								cells.get(bestCandidate.overlaps.get(j)).shared = true;
 							}
 							willFit = true;
 						}
@@ -934,27 +926,27 @@ public class CrosswordGame {
 						}
 					}
 					if (newWords >= wordsPerLevel) {
-						validSolved = true;
-						shouldContine = false;
+						accepted = true;
+						shouldContinue = false;
 						break;
 					}
 				}
 				// A round that places nothing ends the attempt.
 				if (newWordsThisRound == 0) {
-					shouldContine = false;
+					shouldContinue = false;
 				}
 			}
 
-			int shadesUsed = 0;
+			int cellsUsed = 0;
 			for (int i = 0; i < cells.size(); i++) {
 				if (cells.get(i).used) {
-					shadesUsed++;
+					cellsUsed++;
 				}
 			}
 			// Example: 18 words covering 70 cells on a 12-row grid score 18 * 5 + 70 = 160, which
 			// meets the starting minCount of 150.
-			if (newWords*5+shadesUsed >= minCount) {
-				validSolved = true;
+			if (newWords*5+cellsUsed >= minCount) {
+				accepted = true;
 			}
 
 			// index starts at 1, so the first cut comes after the 9th attempt and then after every
@@ -990,8 +982,7 @@ public class CrosswordGame {
 				startingIndex += columns;
 			}
 		}
-		final Shade word2 = new Shade(word);
-		words.add(word2);
+		words.add(new Shade(word));
 	}
 
 	/**
@@ -999,17 +990,17 @@ public class CrosswordGame {
 	 * starting in column 8 gives 8 + 5 = 13 > 12, so it is rejected.
 	 */
 	public final boolean canFit(final String word, final int startingIndex, final boolean horizontal) {
-		final int localWidth = word.length();
-		final int originalLine = cells.get(startingIndex).row;
-		final int originalColumn = cells.get(startingIndex).column;
+		final int length = word.length();
+		final int row = cells.get(startingIndex).row;
+		final int column = cells.get(startingIndex).column;
 		boolean willFit = false;
 		if (horizontal) {
-			if (originalColumn + localWidth <= columns) {
+			if (column + length <= columns) {
 				if (canPlaceWord(word, startingIndex, horizontal)) {
 					willFit = true;
 				}
 			}
-		} else if (originalLine + localWidth <= rows) {
+		} else if (row + length <= rows) {
 			if (canPlaceWord(word, startingIndex, horizontal)) {
 				willFit = true;
 			}
@@ -1082,33 +1073,33 @@ public class CrosswordGame {
 						}
 					}
 					if (i == 0) {
-						boolean valid = false;
+						boolean touching = false;
 						if (horizontal) {
 							final int line = cells.get(startingIndex).row;
 							if (startingIndex - 1 >= 0 && cells.get(startingIndex - 1).used && cells.elementAt(startingIndex - 1).row == line) {
-								valid = true;
+								touching = true;
 							}
 						} else {
 							if (startingIndex - columns >= 0 && cells.elementAt(startingIndex - columns).used) {
-								valid = true;
+								touching = true;
 							}
 						}
-						if (valid) {
+						if (touching) {
 							return false;
 						}
 					} else if (i == newWord.length() - 1) {
-						boolean valid = false;
+						boolean touching = false;
 						if (horizontal) {
 							final int line = cells.get(startingIndex).row;
 							if (startingIndex + 1 < cells.size() && cells.get(startingIndex + 1).used && cells.get(startingIndex + 1).row == line) {
-								valid = true;
+								touching = true;
 							}
 						} else {
 							if (startingIndex + columns < cells.size() && cells.get(startingIndex + columns).used) {
-								valid = true;
+								touching = true;
 							}
 						}
-						if (valid) {
+						if (touching) {
 							return false;
 						}
 					}
@@ -1174,7 +1165,7 @@ public class CrosswordGame {
 		elapsedTime = 0;
 		hintsUsed = 0;
 		lastSelectedIndex = -1;
-		lastVertical = false;
+		lastHorizontal = false;
 		selectionShapes.clear();
 		wordShapes.clear();
 		unsolvedShapes.clear();
