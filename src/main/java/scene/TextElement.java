@@ -7,21 +7,21 @@ import game.render.Quad;
 
 public class TextElement extends AnimatedElement {
     public String text;
-    public Quad layout;
+    public Quad border;
 
     public TextElement(float aX, float aY, float aW, float aH, int i, String t) {
         super(aX, aY, aW, aH);
         this.text = t;
-        // The main quad keeps frame i of an 8x4 grid. Only the two-frame layout quad changes
+        // The main quad keeps frame i of an 8x4 grid. Only the two-frame border quad changes
         // between idle and active.
         this.quad = new Quad(aX, aY, aW, aH, new Pattern(8, 4, i));
-        this.layout = new Quad(aX, aY, aW, aH, new Pattern(2, 1, 0));
+        this.border = new Quad(aX, aY, aW, aH, new Pattern(2, 1, 0));
     }
 
-    // Writes the texture coordinates of frame 0 into the six vertices of the layout quad
+    // Writes the texture coordinates of frame 0 into the six vertices of the border quad
     @Override
     public void applyIdle() {
-        Quad qd = this.layout;
+        Quad qd = this.border;
         float[] fs = Assets.frameCoords(2, 1, 0);
         float[] q = qd.vertices;
         float uvX = fs[0];
@@ -48,7 +48,7 @@ public class TextElement extends AnimatedElement {
     // Same as applyIdle, using frame 1
     @Override
     public void applyActive() {
-        Quad qd = this.layout;
+        Quad qd = this.border;
         float[] fs = Assets.frameCoords(2, 1, 1);
         float[] q = qd.vertices;
         float uvX = fs[0];

@@ -44,9 +44,9 @@ public class GameScreen {
      * outlives one GameScreen and is reset by the constructor.
      */
     public static int screenId= 3;
-    public static int quality= 3;
+    public static int savedScreenId= 3;
 
-    public static Vector<TouchPointer> sprites;
+    public static Vector<TouchPointer> pointers;
 
     public static boolean ready= false;
 
@@ -58,7 +58,7 @@ public class GameScreen {
 
     public CrosswordGame puzzle;
 
-    public StatsScreen layout;
+    public StatsScreen stats;
 
     public double elapsed= 0;
     public int frame= 0;
@@ -116,7 +116,7 @@ public class GameScreen {
             CrosswordRenderer.shaderTint.setColor(AppSettings.themes.get(AppSettings.themeIndex).start);
             CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, start.titleButton.vertices, Assets.ids.get("prelang").intValue());
             CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.settingsButton.vertices, Assets.ids.get("flags").intValue());
-            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.languageButton.layout.vertices, Assets.ids.get("langborder").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.languageButton.border.vertices, Assets.ids.get("langborder").intValue());
             break;
         }
         case 1:
@@ -227,7 +227,6 @@ public class GameScreen {
         }
         case 2:
         {
-            StatsScreen stats= layout;
             CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, stats.backButton.quad.vertices, Assets.ids.get("commons").intValue());
             // The title goes through the texture shader and keeps the font texture's own colors.
             // Every line below shares textColor.
@@ -307,7 +306,7 @@ public class GameScreen {
             for (TextElement flag : MainMenu.currentDialog.texts)
             {
                 CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, flag.quad.vertices, Assets.ids.get("flags").intValue());
-                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, flag.layout.vertices, Assets.ids.get("langborder").intValue());
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderScaled, flag.border.vertices, Assets.ids.get("langborder").intValue());
             }
             // Texture draws came in between, so the scaled tint program is selected again before
             // textColor is set.
@@ -336,20 +335,20 @@ public GameScreen() {
     toolbar= new SpinningPanel();
 
 
-    layout = new StatsScreen();
+    stats = new StatsScreen();
 
     puzzle = new CrosswordGame();
     
-    menu = new MenuScreen(puzzle, layout);
-    overlay = new MainMenu(menu, layout, puzzle);
+    menu = new MenuScreen(puzzle, stats);
+    overlay = new MainMenu(menu, stats, puzzle);
 
     // Static fields keep their values between instances, so every new GameScreen starts on the
     // menu (3).
     screenId= 3;
-    quality= 3;
+    savedScreenId= 3;
 
-    // Holds the same list object as App.sprites, not a copy.
-    sprites = App.sprites;
+    // Holds the same list object as App.pointers, not a copy.
+    pointers = App.pointers;
    
 }
 

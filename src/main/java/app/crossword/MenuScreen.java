@@ -20,7 +20,7 @@ public class MenuScreen {
 
 
     public CrosswordGame puzzle;
-    public StatsScreen layout;
+    public StatsScreen stats;
 
     /**
      * Starts true, but each MenuScreen constructor sets it to false. GameScreen.draw dims the
@@ -50,10 +50,10 @@ public class MenuScreen {
     public TextLayout counter;
     public TextLayoutAligned titleLabel;
 
-    public MenuScreen(CrosswordGame puzzle, StatsScreen layout)
+    public MenuScreen(CrosswordGame puzzle, StatsScreen stats)
     {
     this.puzzle = puzzle;
-    this.layout = layout;
+    this.stats = stats;
 
     initialized= false;
 

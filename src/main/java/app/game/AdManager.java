@@ -209,9 +209,9 @@ public class AdManager {
             if (interstitialAd != null) {
               // The timer restarts when the ad is shown, not when it is closed.
               lastAdTime = System.currentTimeMillis();
-              // Saves the current screen id in quality so the interstitial callbacks can restore
+              // Saves the current screen id in savedScreenId so the interstitial callbacks can restore
               // it afterwards.
-              GameScreen.quality = GameScreen.screenId;
+              GameScreen.savedScreenId = GameScreen.screenId;
               GameScreen.screenId = 4;
               interstitialAd.d(activity);
             } else if (!interstitialLoading) {

@@ -7,14 +7,14 @@ public class InterstitialCallback extends d1.i_2 {
   public void a() {
     AdManager.interstitialAd = null;
     // Restores the screen id saved before showing, then preloads the next ad.
-    GameScreen.screenId = GameScreen.quality;
+    GameScreen.screenId = GameScreen.savedScreenId;
     AdManager.loadInterstitial();
   }
 
   @Override
   public void b(d1.a_2 adError) {
     AdManager.interstitialAd = null;
-    GameScreen.screenId = GameScreen.quality;
+    GameScreen.screenId = GameScreen.savedScreenId;
     AdManager.loadInterstitial();
   }
 

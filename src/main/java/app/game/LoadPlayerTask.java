@@ -22,7 +22,7 @@ public class LoadPlayerTask implements Runnable {
       }
       else {
         // Without an account, the saved screen id is restored.
-        GameScreen.screenId = GameScreen.quality;
+        GameScreen.screenId = GameScreen.savedScreenId;
       }
     }
   }

@@ -8,11 +8,11 @@ import justinasmegames.crosswords.R;
 
 public class SubmitScoreTask implements Runnable {
   public final Activity activity;
-  public final int solvedPuzzles;
+  public final int gridSize;
 
-  public SubmitScoreTask(Activity activity, int solvedPuzzles) {
+  public SubmitScoreTask(Activity activity, int gridSize) {
     this.activity = activity;
-    this.solvedPuzzles = solvedPuzzles;
+    this.gridSize = gridSize;
   }
 
   @Override
@@ -22,14 +22,14 @@ public class SubmitScoreTask implements Runnable {
       long newScore;
       // Above 10 counts as big, 9 or 10 as medium, and anything else, including 0 or negative, as
       // small.
-      if (solvedPuzzles > 10) {
+      if (gridSize > 10) {
         // Incremented before submission, so the submitted score is the new total, e.g. 41 after
         // 40.
         newScore = ++PlayGamesManager.bigPuzzleCount;
         ((x2.f_2) j2.f_2.b(activity, account))
           .h(activity.getString(R.string.leaderboard_solved_puzzles__big),
             newScore);
-      } else if (solvedPuzzles > 8) {
+      } else if (gridSize > 8) {
         newScore = ++PlayGamesManager.mediumPuzzleCount;
         ((x2.f_2) j2.f_2.b(activity, account))
           .h(activity.getString(R.string.leaderboard_solved_puzzles__medium),

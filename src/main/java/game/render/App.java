@@ -10,9 +10,9 @@ import java.util.Vector;
  */
 public class App {
 	public static Context context;
-	public static Vector<TouchPointer> sprites = new Vector<>();
+	public static Vector<TouchPointer> pointers = new Vector<>();
 
 	static {
-		sprites.add(new TouchPointer());
+		pointers.add(new TouchPointer());
 	}
 }

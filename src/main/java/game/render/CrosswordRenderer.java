@@ -105,7 +105,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                 gameState.frame++;
             }
             // take the oldest queued event of each pointer: 1 = down, 3 = up
-            for (TouchPointer s : App.sprites) {
+            for (TouchPointer s : App.pointers) {
                 if (s.events.size() > 0) {
                     s.action = s.events.getFirst().pressed ? 1 : 3;
                     s.eventX = s.events.getFirst().x;
@@ -116,22 +116,22 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
             // An open dialog takes all input, so the toolbar and screen handlers see no touches
             // until it closes.
             if (MainMenu.dialogActive) {
-                handleDialogTouch(gameState.overlay, GameScreen.sprites.get(0));
+                handleDialogTouch(gameState.overlay, GameScreen.pointers.get(0));
             } else {
                 // The toolbar gets the first pointer on every screen before the screen's own
-                // handler. Only sprites.get(0) drives input.
-                handleToolbarTouch(gameState.toolbar, GameScreen.sprites.get(0));
+                // handler. Only pointers.get(0) drives input.
+                handleToolbarTouch(gameState.toolbar, GameScreen.pointers.get(0));
                 int screen = GameScreen.screenId;
                 if (screen == 3) {
-                    handleMenuTouch(gameState.menu, GameScreen.sprites.get(0));
+                    handleMenuTouch(gameState.menu, GameScreen.pointers.get(0));
                 } else if (screen == 1) {
-                    gameState.puzzle.handleTouch(GameScreen.sprites.get(0));
+                    gameState.puzzle.handleTouch(GameScreen.pointers.get(0));
                 } else if (screen == 2) {
-                    handleStatsTouch(gameState.layout, GameScreen.sprites.get(0));
+                    handleStatsTouch(gameState.stats, GameScreen.pointers.get(0));
                 }
             }
             // a handled event turns into 2 = held or 4 = released
-            for (TouchPointer s : App.sprites) {
+            for (TouchPointer s : App.pointers) {
                 // The oldest event is removed only if the queue length still matches the snapshot.
                 // If events arrived during handling, the same event is delivered again next frame.
                 if (s.events.size() > 0 && s.pendingEvents == s.events.size()) {
@@ -446,7 +446,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     } else if (pressed == menu.moreButton) {
                         MainMenu.openDialog(5);
                     } else if (pressed == menu.statsButton) {
-                        openStats(menu.layout);
+                        openStats(menu.stats);
                     } else if (pressed == menu.languageButton) {
                         MainMenu.openDialog(3);
                     }

@@ -26,10 +26,10 @@ public class GameSurfaceView extends GLSurfaceView {
 		float height = Resources.getSystem().getDisplayMetrics().heightPixels;
 		for (int i = 0; i < event.getPointerCount(); i++) {
 			int id = event.getPointerId(i);
-			if (id >= App.sprites.size()) {
+			if (id >= App.pointers.size()) {
 				continue;
 			}
-			TouchPointer pointer = App.sprites.get(id);
+			TouchPointer pointer = App.pointers.get(id);
 			pointer.dragX = (2f * event.getX(i) / width - 1f) * CrosswordRenderer.aspectRatio;
 			pointer.dragY = 1f - 2f * event.getY(i) / height;
 			if (i != event.getActionIndex()) {

@@ -361,13 +361,13 @@ public class PuzzleJobsTest {
 		game.tap(game.renderer.gameState.menu.statsButton);
 		assertEquals(2, GameScreen.screenId);
 		String zeros = size(0, "00:00", "00:00", 0);
-		assertEquals(zeros + zeros + zeros, shown(game.renderer.gameState.layout));
-		game.tap(game.renderer.gameState.layout.backButton);
+		assertEquals(zeros + zeros + zeros, shown(game.renderer.gameState.stats));
+		game.tap(game.renderer.gameState.stats.backButton);
 		assertEquals(3, GameScreen.screenId);
 
 		Files.write(new File(game.activity.getFilesDir(), "stats").toPath(), "3 195 50 2 0 0 0 0 1 3725 3725 4".getBytes());
 		game = new GameDriver();
 		game.tap(game.renderer.gameState.menu.statsButton);
-		assertEquals(size(3, "01:05", "00:50", 2) + zeros + size(1, "1:02:05", "1:02:05", 4), shown(game.renderer.gameState.layout));
+		assertEquals(size(3, "01:05", "00:50", 2) + zeros + size(1, "1:02:05", "1:02:05", 4), shown(game.renderer.gameState.stats));
 	}
 }

@@ -104,7 +104,7 @@ public class SettingsAndLanguageTest {
 		assertEquals("de", AppSettings.language);
 		assertEquals(lines.get(4), screen.menu.moreButton.sprite.text);
 		assertEquals(lines.get(31).toUpperCase(), MainMenu.languageDialog.titles.get(0).text);
-		assertEquals(lines.get(5), screen.layout.titleLabel.text);
+		assertEquals(lines.get(5), screen.stats.titleLabel.text);
 		assertEquals(lines.get(27), screen.puzzle.ui.nextButton.sprite.text);
 		assertEquals(lines.get(21), ShadowToast.getTextOfLatestToast());
 		assertTrue(MenuScreen.initialized);
