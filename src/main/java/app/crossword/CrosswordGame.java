@@ -189,10 +189,10 @@ public class CrosswordGame {
 					ui.pressedButton = ui.homeButton;
 				} else if (solved && ui.nextButton.containsScaled(event.eventX, event.eventY, 1.2f)) {
 					ui.pressedButton = ui.nextButton;
-				} else if (!solved && ui.game.wordComplete && ui.nextArrow.containsScaled(event.eventX, event.eventY, 1.2f)) {
-					ui.pressedButton = ui.nextArrow;
-				} else if (!solved && ui.game.hintReady && hintsLeft > 0 && ui.prevArrow.containsScaled(event.eventX, event.eventY, 1.2f)) {
-					ui.pressedButton = ui.prevArrow;
+				} else if (!solved && ui.game.wordComplete && ui.clearButton.containsScaled(event.eventX, event.eventY, 1.2f)) {
+					ui.pressedButton = ui.clearButton;
+				} else if (!solved && ui.game.hintReady && hintsLeft > 0 && ui.hintButton.containsScaled(event.eventX, event.eventY, 1.2f)) {
+					ui.pressedButton = ui.hintButton;
 				}
 				break;
 
@@ -219,9 +219,9 @@ public class CrosswordGame {
 								AdManager.showInterstitialIfDue();
 							}
 							((Activity) App.context).runOnUiThread(new BannerShowTask());
-						} else if (ui.pressedButton == ui.nextArrow) {
+						} else if (ui.pressedButton == ui.clearButton) {
 							ui.game.submitSelection();
-						} else if (ui.pressedButton == ui.prevArrow) {
+						} else if (ui.pressedButton == ui.hintButton) {
 							//reveal the selected cell, at a time penalty.
 							final CrosswordGame game = ui.game;
 							// The hint reveals only the anchor cell and adds 30 seconds to the
@@ -507,8 +507,8 @@ public class CrosswordGame {
 			}
 		}
 
-		ui.pageLabel.text = String.valueOf(hintsLeft);
-		ui.pageLabel.build();
+		ui.hintsLabel.text = String.valueOf(hintsLeft);
+		ui.hintsLabel.build();
 
 		if (ui.counter.visible) {
 			ui.counter.time += time;

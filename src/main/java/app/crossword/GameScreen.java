@@ -193,8 +193,8 @@ public class GameScreen {
             AnimationState timer= panel.counter;
             if (timer.dirty)
                 CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, timer.element.quads, CrosswordRenderer.fontDefault.getTexture());
-            // Once the puzzle is completed, the status text and continue button replace the check
-            // button, hint button and clue text.
+            // Once the puzzle is completed, the status text and continue button replace the clear
+            // button, hint button and hints count.
             if (CrosswordGame.solved)
             {
                 ElementBase status= panel.completedLabel;
@@ -213,15 +213,15 @@ public class GameScreen {
                 GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
                 if (panel.game.wordComplete) CrosswordRenderer.shaderTint.setColor(baseColor);
                 else CrosswordRenderer.shaderTint.setColor(Constants.dimColor);
-                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, panel.nextArrow.quad.vertices, Assets.ids.get("uistuff").intValue());
-                // The hint button is full color only while hints are enabled and at least one
-                // remains; a hintCount of 0 dims it.
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, panel.clearButton.quad.vertices, Assets.ids.get("uistuff").intValue());
+                // The hint button is full color only while a hint is ready and at least one
+                // remains; no hints left dims it.
                 if (panel.game.hintReady && CrosswordGame.hintsLeft > 0) CrosswordRenderer.shaderTint.setColor(baseColor);
                 else CrosswordRenderer.shaderTint.setColor(Constants.dimColor);
-                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, panel.prevArrow.quad.vertices, Assets.ids.get("uistuff").intValue());
-                // No setColor comes before the clue text, so it takes the hint button's color and
+                CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, panel.hintButton.quad.vertices, Assets.ids.get("uistuff").intValue());
+                // No setColor comes before the hints count, so it takes the hint button's color and
                 // dims together with it.
-                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, panel.pageLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+                CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, panel.hintsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             }
             break;
         }

@@ -33,7 +33,7 @@ public class MainMenu
 	public StatsScreen hud;
 
 	public AnimatedElement selected;
-	public boolean option = true;
+	public boolean assistances = true;
 
 	// Background
 	public Quad bg;
@@ -69,27 +69,27 @@ public class MainMenu
 		dialogActive = true;
 	}
 
-	public int textSize = 12;
+	public int gridSize = 12;
 	public int selectedIndex = 0;
-	public final void stepDifficulty(boolean left)
+	public final void stepSize(boolean left)
 	{
 		if (left)
-			textSize += 2;
+			gridSize += 2;
 		else
-			textSize -= 2;
+			gridSize -= 2;
 
 		// The size steps through 8, 10 and 12 and wraps. For example 12 + 2 = 14 becomes 8, and 8
 		// - 2 = 6 becomes 12. Any step other than 2 would skip a label in updateSizeLabel.
-		if (textSize > 12) textSize = 8;
-		else if (textSize < 8) textSize = 12;
+		if (gridSize > 12) gridSize = 8;
+		else if (gridSize < 8) gridSize = 12;
 		updateSizeLabel();
 	}
 	public final void updateSizeLabel()
 	{
 		String text = UiStrings.sizeBig;
 		// Any value other than 8 or 10 shows the big label.
-		if (textSize == 8) text = UiStrings.sizeSmall;
-		else if (textSize == 10) text = UiStrings.sizeMedium;
+		if (gridSize == 8) text = UiStrings.sizeSmall;
+		else if (gridSize == 10) text = UiStrings.sizeMedium;
 
 		// Index 3 is the fourth label added to mainDialog in the constructor, after Theme, the
 		// category name and Size. Reordering those adds changes which label this rewrites.
@@ -97,7 +97,7 @@ public class MainMenu
 		label.text = text;
 		label.build();
 	}
-	public final void stepSize(boolean left)
+	public final void stepCategory(boolean left)
 	{
 		if (left)
 			selectedIndex++;
@@ -326,9 +326,9 @@ public class MainMenu
 				new Pattern(8, 4, UiStrings.languageIcons.get(AppSettings.language))
 		);
 		float textSize = 0.05f;
-		// This local textSize shadows the size field and only sets the title height. A title
-		// longer than 14 characters gets 0.04, one of 12 to 14 gets 0.045, and a shorter one gets
-		// 0.05. For example, 13 characters gives 0.045.
+		// This local textSize only sets the title height. A title longer than 14 characters gets
+		// 0.04, one of 12 to 14 gets 0.045, and a shorter one gets 0.05. For example, 13 characters
+		// gives 0.045.
 		int length = UiStrings.gameTitle.length();
 		if (length > 14) textSize = 0.04f;
 		else if (length > 11) textSize = 0.045f;

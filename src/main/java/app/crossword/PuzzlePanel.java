@@ -22,12 +22,12 @@ public class PuzzlePanel {
     public ClueView board;
     public Quad bounds;
     public ElementBase completedLabel;
-    public PulseElement nextArrow;
-    public PulseElement prevArrow;
+    public PulseElement clearButton;
+    public PulseElement hintButton;
     public PulseElement homeButton;
     public DualFrameSprite nextButton;
     
-    public TextLayout pageLabel;
+    public TextLayout hintsLabel;
     
     public AnimationState counter;
     public String counterText;
@@ -43,12 +43,12 @@ public class PuzzlePanel {
         
         counterText = "0";
         completedLabel = new ElementBase(new TextLayout("Completed", 0.0f, Layout.boardY, 0.022f, 3));
-        pageLabel = new TextLayout("1", -0.06f, Layout.bottomBarY-0.04f, 0.02f, 3);
+        hintsLabel = new TextLayout("1", -0.06f, Layout.bottomBarY-0.04f, 0.02f, 3);
         
         counter = new AnimationState(new TextLayout(counterText, 0.0f, Layout.compactLayout? Layout.topBarY : Layout.topBarY+0.015f, 0.022f, 3));
     
-        nextArrow =new PulseElement(0.1f, Layout.bottomBarY, 0.045f, 0.045f, new Pattern(1,2,1));
-        prevArrow =new PulseElement(-0.1f, Layout.bottomBarY, 0.05f, 0.05f, new Pattern(1,2,0));
+        clearButton =new PulseElement(0.1f, Layout.bottomBarY, 0.045f, 0.045f, new Pattern(1,2,1));
+        hintButton =new PulseElement(-0.1f, Layout.bottomBarY, 0.05f, 0.05f, new Pattern(1,2,0));
         
         homeButton = new PulseElement(-CrosswordRenderer.aspectRatio+0.1f, Layout.topBarY, 0.05f, 0.05f, new Pattern(2,2,2));
         nextButton = new DualFrameSprite(0.0f, Layout.bottomBarY, 0.18f, 0.06f, "Next", 0.022f, Assets.ids.get("lbutton"));

@@ -260,16 +260,16 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(0)) {
                         MainMenu.closeDialog();
                         CrosswordGame game = overlay.controller;
-                        int difficulty = overlay.selectedIndex;
-                        int size = overlay.textSize;
-                        boolean option = overlay.option;
+                        int level = overlay.selectedIndex;
+                        int size = overlay.gridSize;
+                        boolean assistances = overlay.assistances;
                         AudioManager audio = MainActivity.audioManager;
                         ((Activity) App.context).runOnUiThread(new HideMainViewTask());
                         // The static board settings are written before the board is rebuilt below.
-                        // createCells, reset, generate and prepareLayout then run in that order on
+                        // buildGrid, reset, generatePuzzle and rebuildIndex then run in that order on
                         // the new values.
-                        CrosswordGame.level = difficulty;
-                        CrosswordGame.timerEnabled = option;
+                        CrosswordGame.level = level;
+                        CrosswordGame.timerEnabled = assistances;
                         // The board is always square: one size value sets both columns and rows.
                         CrosswordGame.columns = size;
                         CrosswordGame.rows = size;
@@ -282,18 +282,18 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                         GameScreen.screenId = 1;
                         ((Activity) App.context).runOnUiThread(new BannerHideTask());
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(0)) {
-                        overlay.stepSize(false);
+                        overlay.stepCategory(false);
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(1)) {
-                        overlay.stepSize(true);
+                        overlay.stepCategory(true);
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(2)) {
-                        overlay.stepDifficulty(false);
+                        overlay.stepSize(false);
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(3)) {
-                        overlay.stepDifficulty(true);
+                        overlay.stepSize(true);
                     } else if (overlay.selected == MainMenu.currentDialog.getToggle(0)) {
-                        // XOR with true flips the option; the toggle's checked state is then
+                        // XOR with true flips assistances; the toggle's checked state is then
                         // copied from it so both agree.
-                        overlay.option ^= true;
-                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).enabled = overlay.option;
+                        overlay.assistances ^= true;
+                        ((ToggleElement) MainMenu.currentDialog.getToggle(0)).enabled = overlay.assistances;
                     }
                 } else if (current == MainMenu.settingsDialog) {
                     if (overlay.selected == current.getCloseButton(0)) {

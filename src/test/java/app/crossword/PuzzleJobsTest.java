@@ -111,15 +111,15 @@ public class PuzzleJobsTest {
 		shown = "";
 		for (int i = 0; i < 3; i++) {
 			game.tap(MainMenu.mainDialog.arrows.get(3));
-			shown += dialog.textSize + MainMenu.mainDialog.labels.get(3).text + " ";
+			shown += dialog.gridSize + MainMenu.mainDialog.labels.get(3).text + " ";
 		}
 		for (int i = 0; i < 4; i++) {
 			game.tap(MainMenu.mainDialog.arrows.get(2));
-			shown += dialog.textSize + MainMenu.mainDialog.labels.get(3).text + " ";
+			shown += dialog.gridSize + MainMenu.mainDialog.labels.get(3).text + " ";
 		}
 		assertEquals("8Small 10Medium 12Big 10Medium 8Small 12Big 10Medium ", shown);
 		game.tap(MainMenu.mainDialog.toggles.get(0));
-		assertFalse(dialog.option);
+		assertFalse(dialog.assistances);
 		assertFalse(((ToggleElement) MainMenu.mainDialog.toggles.get(0)).enabled);
 		game.tap(MainMenu.mainDialog.frames.get(0));
 		assertFalse(MainMenu.dialogActive);
@@ -151,7 +151,7 @@ public class PuzzleJobsTest {
 		assertEquals(CrosswordGame.cellMap.size(), puzzle.wordShapes.size());
 		assertFalse(puzzle.ui.board.cellAnimator.glyphs.isEmpty());
 		assertEquals("00:00", puzzle.ui.counter.element.text);
-		assertEquals("0", puzzle.ui.pageLabel.text);
+		assertEquals("0", puzzle.ui.hintsLabel.text);
 	}
 
 	@Test
@@ -237,7 +237,7 @@ public class PuzzleJobsTest {
 		Shade two = place(game, puzzle);
 		Selection selection = puzzle.selection;
 		assertTrue(puzzle.wordComplete);
-		game.tap(puzzle.ui.nextArrow);
+		game.tap(puzzle.ui.clearButton);
 		assertTrue(one.found);
 		assertFalse(two.found);
 		assertFalse(puzzle.wordComplete);
@@ -257,7 +257,7 @@ public class PuzzleJobsTest {
 		tap(game, shared);
 		assertTrue(puzzle.hintReady);
 		double before = CrosswordGame.elapsedTime;
-		game.tap(puzzle.ui.prevArrow);
+		game.tap(puzzle.ui.hintButton);
 		assertTrue(shared.revealed);
 		assertEquals(shared.solution, shared.letter);
 		assertTrue(puzzle.solvedShapes.contains(shared.letterQuad));
@@ -267,7 +267,7 @@ public class PuzzleJobsTest {
 		assertFalse(puzzle.hintReady);
 		game.frames(1800);
 		assertEquals(1, CrosswordGame.hintsLeft);
-		assertEquals("1", puzzle.ui.pageLabel.text);
+		assertEquals("1", puzzle.ui.hintsLabel.text);
 	}
 
 	@Test
@@ -326,7 +326,7 @@ public class PuzzleJobsTest {
 		CrosswordGame puzzle = game.play(2, 10, true);
 		Cell shared = cell(true);
 		tap(game, shared);
-		game.tap(puzzle.ui.prevArrow);
+		game.tap(puzzle.ui.hintButton);
 		place(game, puzzle);
 		game.frames(100);
 		game.tap(puzzle.ui.homeButton);

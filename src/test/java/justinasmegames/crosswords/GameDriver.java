@@ -66,10 +66,10 @@ public class GameDriver {
 		for (int i = 0; i < 7 && dialog.selectedIndex != category; i++) {
 			tap(MainMenu.mainDialog.arrows.get(1));
 		}
-		for (int i = 0; i < 3 && dialog.textSize != size; i++) {
+		for (int i = 0; i < 3 && dialog.gridSize != size; i++) {
 			tap(MainMenu.mainDialog.arrows.get(3));
 		}
-		if (dialog.option != assistances) {
+		if (dialog.assistances != assistances) {
 			tap(MainMenu.mainDialog.toggles.get(0));
 		}
 		tap(MainMenu.mainDialog.buttons.get(0));
