@@ -62,9 +62,8 @@ public class HttpGetRequest {
         try {
             String appendQuery = appendQuery(this.url, this.params);
             String line = "GET Request URL: " + appendQuery;
-            // Level 2 is Log.VERBOSE, so the full URL is logged only when verbose logging is
-            // enabled for this tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            // The full URL is logged only when verbose logging is enabled for this tag.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", line, null);
             }
             // The cast accepts only https URLs. Any other scheme throws ClassCastException here.

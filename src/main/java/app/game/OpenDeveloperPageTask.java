@@ -2,10 +2,7 @@ package app.game;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.net.Uri;
-
-import justinasmegames.crosswords.MainActivity;
 
 public class OpenDeveloperPageTask implements Runnable {
   public final String developerId;
@@ -23,7 +20,6 @@ public class OpenDeveloperPageTask implements Runnable {
     intent.setData(Uri.parse("https://play.google.com/store/apps/developer").buildUpon()
             .appendQueryParameter("id", developerId)
             .build());
-    AudioManager audioManager = MainActivity.audioManager;
     // If the Play Store app is installed, the intent targets it. Otherwise any app that handles
     // the URL, such as a browser, may open it.
     boolean hasMarketApp = activity.getPackageManager().getLaunchIntentForPackage("com.android.vending") != null;

@@ -31,9 +31,9 @@ public class QuadRenderer {
         // a String array, texCoordBuffer the xs, positions the ys, and texCoords a zeroed int
         // array of xs.size(). uploadBuffers and the draw methods therefore need splitVertices or
         // setVertices to run first.
-        List<String> names = (List<String>) attrs.names;
-        List<Double> xs = (List<Double>) attrs.xs;
-        List<Double> ys = (List<Double>) attrs.ys;
+        List<String> names = attrs.names;
+        List<Double> xs = attrs.xs;
+        List<Double> ys = attrs.ys;
         int n = xs.size();
         this.positionBuffer = names.toArray(new String[n]);
         this.texCoordBuffer = toDoubleArray(xs);
@@ -45,10 +45,9 @@ public class QuadRenderer {
     /** Draws a textured quad, passing two of its texture coordinates to the shader as uMinMax. */
     public void drawWithMinMax(ShaderProgram shader, float[] vertices, int textureId) {
         GLES20.glUseProgram(shader.programId);
-        // 33984 is GL_TEXTURE0 and 3553 is GL_TEXTURE_2D. The texture binds to unit 0, so the
-        // shader's sampler must read unit 0.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, textureId);
+        // The texture binds to unit 0, so the shader's sampler must read unit 0.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         splitVertices(vertices);
         uploadBuffers();
 
@@ -60,13 +59,12 @@ public class QuadRenderer {
         int posLoc = GLES20.glGetAttribLocation(shader.programId, "vPosition");
         int texLoc = GLES20.glGetAttribLocation(shader.programId, "vTexCoords");
         GLES20.glEnableVertexAttribArray(posLoc);
-        // 5126 is GL_FLOAT. A stride of 8 bytes is 2 floats per vertex, matching the split,
-        // tightly packed arrays.
-        GLES20.glVertexAttribPointer(posLoc, 2, 5126, false, 8, (FloatBuffer) this.positionBuffer);
+        // A stride of 8 bytes is 2 floats per vertex, matching the split, tightly packed arrays.
+        GLES20.glVertexAttribPointer(posLoc, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) this.positionBuffer);
         GLES20.glEnableVertexAttribArray(texLoc);
-        GLES20.glVertexAttribPointer(texLoc, 2, 5126, false, 8, (FloatBuffer) this.texCoordBuffer);
-        // 4 is GL_TRIANGLES; 6 vertices draw one quad as two triangles.
-        GLES20.glDrawArrays(4, 0, this.vertexCount);
+        GLES20.glVertexAttribPointer(texLoc, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) this.texCoordBuffer);
+        // 6 vertices draw one quad as two triangles.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.vertexCount);
         // Disabling the arrays stops later draws, possibly with other programs, from reading these
         // client-side buffers.
         GLES20.glDisableVertexAttribArray(posLoc);
@@ -88,26 +86,26 @@ public class QuadRenderer {
 
         int posLoc = GLES20.glGetAttribLocation(shader.programId, "vPosition");
         GLES20.glEnableVertexAttribArray(posLoc);
-        GLES20.glVertexAttribPointer(posLoc, 2, 5126, false, 8, (FloatBuffer) this.positionBuffer);
-        GLES20.glDrawArrays(4, 0, this.vertexCount);
+        GLES20.glVertexAttribPointer(posLoc, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) this.positionBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.vertexCount);
         GLES20.glDisableVertexAttribArray(posLoc);
     }
 
     /** Draws a textured quad. */
     public void drawQuad(ShaderProgram shader, float[] vertices, int textureId) {
         GLES20.glUseProgram(shader.programId);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, textureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         splitVertices(vertices);
         uploadBuffers();
 
         int posLoc = GLES20.glGetAttribLocation(shader.programId, "vPosition");
         int texLoc = GLES20.glGetAttribLocation(shader.programId, "vTexCoords");
         GLES20.glEnableVertexAttribArray(posLoc);
-        GLES20.glVertexAttribPointer(posLoc, 2, 5126, false, 8, (FloatBuffer) this.positionBuffer);
+        GLES20.glVertexAttribPointer(posLoc, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) this.positionBuffer);
         GLES20.glEnableVertexAttribArray(texLoc);
-        GLES20.glVertexAttribPointer(texLoc, 2, 5126, false, 8, (FloatBuffer) this.texCoordBuffer);
-        GLES20.glDrawArrays(4, 0, this.vertexCount);
+        GLES20.glVertexAttribPointer(texLoc, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) this.texCoordBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.vertexCount);
         GLES20.glDisableVertexAttribArray(posLoc);
         GLES20.glDisableVertexAttribArray(texLoc);
     }
@@ -115,8 +113,8 @@ public class QuadRenderer {
     /** Draws a list of textured quads, each given as 24 interleaved floats (x, y, u, v per vertex). */
     public void drawVertices(ShaderProgram shader, Vector<float[]> vertices, int textureId) {
         GLES20.glUseProgram(shader.programId);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, textureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         // An empty Vector gives zero-length arrays and vertexCount 0, so the draw call draws
         // nothing.
         setVertices(vertices);
@@ -125,10 +123,10 @@ public class QuadRenderer {
         int posLoc = GLES20.glGetAttribLocation(shader.programId, "vPosition");
         int texLoc = GLES20.glGetAttribLocation(shader.programId, "vTexCoords");
         GLES20.glEnableVertexAttribArray(posLoc);
-        GLES20.glVertexAttribPointer(posLoc, 2, 5126, false, 8, (FloatBuffer) this.positionBuffer);
+        GLES20.glVertexAttribPointer(posLoc, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) this.positionBuffer);
         GLES20.glEnableVertexAttribArray(texLoc);
-        GLES20.glVertexAttribPointer(texLoc, 2, 5126, false, 8, (FloatBuffer) this.texCoordBuffer);
-        GLES20.glDrawArrays(4, 0, this.vertexCount);
+        GLES20.glVertexAttribPointer(texLoc, 2, GLES20.GL_FLOAT, false, 8, (FloatBuffer) this.texCoordBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.vertexCount);
         GLES20.glDisableVertexAttribArray(posLoc);
         GLES20.glDisableVertexAttribArray(texLoc);
     }

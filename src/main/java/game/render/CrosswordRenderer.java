@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.media.AudioManager;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
@@ -226,26 +225,21 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                 if (current == MainMenu.menuDialog) {
                     MainMenu.closeDialog();
                     if (overlay.selected == MainMenu.currentDialog.getSpriteAt(0)) {
-                        AudioManager audio = MainActivity.audioManager;
                         AppSettings.saveSettings();
                         // Settings must be saved first; nothing after killProcess runs.
                         android.os.Process.killProcess(android.os.Process.myPid());
                     } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(1)) {
-                        AudioManager audio = MainActivity.audioManager;
                         // The renderer runs on the GL thread, so activity work is posted to the UI
                         // thread.
                         Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new OpenDeveloperPageTask("Example Developer", activity));
                     } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(2)) {
-                        AudioManager audio = MainActivity.audioManager;
                         Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new OpenUrlTask("https://crosswords.example/", activity));
                     } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(3)) {
-                        AudioManager audio = MainActivity.audioManager;
                         Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new RateAppTask(activity));
                     } else if (overlay.selected == MainMenu.currentDialog.getSpriteAt(4)) {
-                        AudioManager audio = MainActivity.audioManager;
                         Activity activity = (Activity) App.context;
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
@@ -263,7 +257,6 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                         int level = overlay.selectedIndex;
                         int size = overlay.gridSize;
                         boolean assistances = overlay.assistances;
-                        AudioManager audio = MainActivity.audioManager;
                         ((Activity) App.context).runOnUiThread(new HideMainViewTask());
                         // The static board settings are written before the board is rebuilt below.
                         // buildGrid, reset, generatePuzzle and rebuildIndex then run in that order on
@@ -329,7 +322,6 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                                 overlay.loadLanguageStrings();
                                 overlay.setupView();
                                 String message = Strings.languageChanged;
-                                AudioManager audio = MainActivity.audioManager;
                                 ((Activity) App.context).runOnUiThread(new ShowToastTask(message));
                                 break;
                             }
@@ -340,7 +332,6 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                     // rating task.
                     MainMenu.closeDialog();
                     if (overlay.selected == MainMenu.currentDialog.getSpriteAt(0)) {
-                        AudioManager audio = MainActivity.audioManager;
                         Activity activity = (Activity) App.context;
                         activity.runOnUiThread(new RateAppTask(activity));
                     }
