@@ -389,22 +389,22 @@ public class CrosswordGame {
 									StatsScreen.easyHelps += hints;
 									// games <= 1 lets the first solve of a size set the best time,
 									// whatever was stored before.
-									if (games <= 1 || seconds < StatsScreen.easyWords) {
-										StatsScreen.easyWords = seconds;
+									if (games <= 1 || seconds < StatsScreen.easyBestTime) {
+										StatsScreen.easyBestTime = seconds;
 									}
 								} else if (columns == 10) {
 									final int games = ++StatsScreen.mediumPuzzles;
 									StatsScreen.mediumTime += seconds;
 									StatsScreen.mediumHelps += hints;
-									if (games <= 1 || seconds < StatsScreen.mediumWords) {
-										StatsScreen.mediumWords = seconds;
+									if (games <= 1 || seconds < StatsScreen.mediumBestTime) {
+										StatsScreen.mediumBestTime = seconds;
 									}
 								} else {
 									final int games = ++StatsScreen.hardPuzzles;
 									StatsScreen.hardTime += seconds;
 									StatsScreen.hardHelps += hints;
-									if (games <= 1 || seconds < StatsScreen.hardWords) {
-										StatsScreen.hardWords = seconds;
+									if (games <= 1 || seconds < StatsScreen.hardBestTime) {
+										StatsScreen.hardBestTime = seconds;
 									}
 								}
 								// Overwrites the stats file with 12 space-separated numbers:
@@ -413,9 +413,9 @@ public class CrosswordGame {
 								final String statsPath = App.context.getFilesDir() + "/stats";
 								try {
 									final BufferedWriter bw = new BufferedWriter(new FileWriter(new File(statsPath)));
-									bw.write(StatsScreen.easyPuzzles+" "+StatsScreen.easyTime+" "+StatsScreen.easyWords+" "+StatsScreen.easyHelps+" "
-											+StatsScreen.mediumPuzzles+" "+StatsScreen.mediumTime+" "+StatsScreen.mediumWords+" "+StatsScreen.mediumHelps+" "
-											+StatsScreen.hardPuzzles+" "+StatsScreen.hardTime+" "+StatsScreen.hardWords+" "+StatsScreen.hardHelps);
+									bw.write(StatsScreen.easyPuzzles+" "+StatsScreen.easyTime+" "+StatsScreen.easyBestTime+" "+StatsScreen.easyHelps+" "
+											+StatsScreen.mediumPuzzles+" "+StatsScreen.mediumTime+" "+StatsScreen.mediumBestTime+" "+StatsScreen.mediumHelps+" "
+											+StatsScreen.hardPuzzles+" "+StatsScreen.hardTime+" "+StatsScreen.hardBestTime+" "+StatsScreen.hardHelps);
 									bw.close();
 								} catch (IOException ioex) {
 									ioex.printStackTrace();

@@ -238,15 +238,15 @@ public class GameScreen {
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardButton.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyPuzzlesLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
-            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyWordsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyBestTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.easyHelpsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumPuzzlesLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
-            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumWordsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumBestTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.mediumHelpsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardPuzzlesLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
-            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardWordsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardBestTimeLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, stats.hardHelpsLabel.quads, CrosswordRenderer.fontDefault.getTexture());
             break;
         }

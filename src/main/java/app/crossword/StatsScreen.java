@@ -22,17 +22,17 @@ import java.io.InputStreamReader;
 public class StatsScreen {
     public static int easyPuzzles = 0;      //easy puzzles finished
     public static int easyTime = 0;         //time in easy puzzles
-    public static int easyWords = 0;        //total number of easy words found
+    public static int easyBestTime = 0;        //best time in easy puzzles
     public static int easyHelps = 0;        //total number of easy helps used
     
     public static int mediumPuzzles = 0;
     public static int mediumTime = 0;
-    public static int mediumWords = 0;
+    public static int mediumBestTime = 0;
     public static int mediumHelps = 0;
     
     public static int hardPuzzles = 0;
     public static int hardTime = 0;
-    public static int hardWords = 0;
+    public static int hardBestTime = 0;
     public static int hardHelps = 0;
     
     public TextLayout titleLabel = new TextLayoutAligned("Statistics", 0.0f, Layout.topBarY, 0.0275f, 3);
@@ -50,7 +50,7 @@ public class StatsScreen {
      */
     public TextLayout easyPuzzlesLabel = new TextLayout("Puzzles solved: "+easyPuzzles, -0.25f, 0.575f, 0.02f, 1);
     public TextLayout easyTimeLabel = new TextLayout("Average time: "+easyTime, -0.25f, 0.495f, 0.02f, 1);
-    public TextLayout easyWordsLabel = new TextLayout("Words found: "+easyWords, -0.25f, 0.415f, 0.02f, 1);
+    public TextLayout easyBestTimeLabel = new TextLayout("Words found: "+easyBestTime, -0.25f, 0.415f, 0.02f, 1);
     public TextLayout easyHelpsLabel = new TextLayout("Helps used: "+easyHelps, -0.25f, 0.335f, 0.02f, 1);
     
     //Medium
@@ -58,7 +58,7 @@ public class StatsScreen {
     
     public TextLayout mediumPuzzlesLabel = new TextLayout("Puzzles solved: "+mediumPuzzles, -0.25f, 0.08f, 0.02f, 1);
     public TextLayout mediumTimeLabel = new TextLayout("Average time: "+mediumTime, -0.25f, 0.00f, 0.02f, 1);
-    public TextLayout mediumWordsLabel = new TextLayout("Words found: "+mediumWords, -0.25f, -0.08f, 0.02f, 1);
+    public TextLayout mediumBestTimeLabel = new TextLayout("Words found: "+mediumBestTime, -0.25f, -0.08f, 0.02f, 1);
     public TextLayout mediumHelpsLabel = new TextLayout("Helps used: "+mediumHelps, -0.25f, -0.16f, 0.02f, 1);
     
     //Hard
@@ -66,7 +66,7 @@ public class StatsScreen {
     
     public TextLayout hardPuzzlesLabel = new TextLayout("Puzzles solved: "+hardPuzzles, -0.25f, -0.41f, 0.02f, 1);
     public TextLayout hardTimeLabel = new TextLayout("Average time: "+hardTime, -0.25f, -0.49f, 0.02f, 1);
-    public TextLayout hardWordsLabel = new TextLayout("Words found: "+hardWords, -0.25f, -0.57f, 0.02f, 1);
+    public TextLayout hardBestTimeLabel = new TextLayout("Words found: "+hardBestTime, -0.25f, -0.57f, 0.02f, 1);
     public TextLayout hardHelpsLabel = new TextLayout("Helps used: "+hardHelps, -0.25f, -0.65f, 0.02f, 1);
     
     public AnimatedElement pressed;
@@ -80,11 +80,11 @@ public class StatsScreen {
             String line;
             
             // Only the first line is read. It holds twelve integers separated by single spaces:
-            // puzzles, time, words and helps for easy, then medium, then hard. An empty file
+            // puzzles, time, best time and helps for easy, then medium, then hard. An empty file
             // leaves every total unchanged.
             if((line = reader.readLine())!=null){
                 // Each index is the position of the space that ends one field. The eleventh space
-                // (hW) ends hardWords, and the last field runs to the end of the line. For "3 95
+                // (hW) ends hardBestTime, and the last field runs to the end of the line. For "3 95
                 // 40 2 ..." eP is 1 and eT is 4.
                 int eP = line.indexOf(" ");
                 int eT = line.indexOf(" ", eP + 1);
@@ -105,17 +105,17 @@ public class StatsScreen {
                 //Easy Variables
                 easyPuzzles = Integer.parseInt(line.substring(0, eP));
                 easyTime = Integer.parseInt(line.substring(eP + 1, eT));
-                easyWords = Integer.parseInt(line.substring(eT + 1, eW));
+                easyBestTime = Integer.parseInt(line.substring(eT + 1, eW));
                 easyHelps = Integer.parseInt(line.substring(eW + 1, eH));
                 //Medium Variables
                 mediumPuzzles = Integer.parseInt(line.substring(eH + 1, mP));
                 mediumTime = Integer.parseInt(line.substring(mP + 1, mT));
-                mediumWords = Integer.parseInt(line.substring(mT + 1, mW));
+                mediumBestTime = Integer.parseInt(line.substring(mT + 1, mW));
                 mediumHelps = Integer.parseInt(line.substring(mW + 1, mH));
                 //Hard Variables
                 hardPuzzles = Integer.parseInt(line.substring(mH + 1, hP));
                 hardTime = Integer.parseInt(line.substring(hP + 1, hT));
-                hardWords = Integer.parseInt(line.substring(hT + 1, hW));
+                hardBestTime = Integer.parseInt(line.substring(hT + 1, hW));
                 hardHelps = Integer.parseInt(line.substring(hW + 1, last));
             }
             

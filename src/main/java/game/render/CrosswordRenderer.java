@@ -576,8 +576,8 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         stats.easyTimeLabel.text = Strings.averageTime + ": "
                 + PuzzlePanel.formatTime(easyTotal / (easyPlayed <= 0 ? 1 : easyPlayed));
         stats.easyTimeLabel.build();
-        stats.easyWordsLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.easyWords);
-        stats.easyWordsLabel.build();
+        stats.easyBestTimeLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.easyBestTime);
+        stats.easyBestTimeLabel.build();
         stats.easyHelpsLabel.text = Strings.completed + ": " + StatsScreen.easyHelps;
         stats.easyHelpsLabel.build();
 
@@ -588,8 +588,8 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         stats.mediumTimeLabel.text = Strings.averageTime + ": "
                 + PuzzlePanel.formatTime(mediumTotal / (mediumPlayed <= 0 ? 1 : mediumPlayed));
         stats.mediumTimeLabel.build();
-        stats.mediumWordsLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.mediumWords);
-        stats.mediumWordsLabel.build();
+        stats.mediumBestTimeLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.mediumBestTime);
+        stats.mediumBestTimeLabel.build();
         stats.mediumHelpsLabel.text = Strings.completed + ": " + StatsScreen.mediumHelps;
         stats.mediumHelpsLabel.build();
 
@@ -600,8 +600,8 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
         stats.hardTimeLabel.text = Strings.averageTime + ": "
                 + PuzzlePanel.formatTime(hardTotal / (hardPlayed <= 0 ? 1 : hardPlayed));
         stats.hardTimeLabel.build();
-        stats.hardWordsLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.hardWords);
-        stats.hardWordsLabel.build();
+        stats.hardBestTimeLabel.text = Strings.bestTime + ": " + PuzzlePanel.formatTime(StatsScreen.hardBestTime);
+        stats.hardBestTimeLabel.build();
         stats.hardHelpsLabel.text = Strings.completed + ": " + StatsScreen.hardHelps;
         stats.hardHelpsLabel.build();
         GameScreen.screenId = 2;

@@ -344,9 +344,9 @@ public class PuzzleJobsTest {
 	}
 
 	static String shown(StatsScreen stats) {
-		return stats.easyPuzzlesLabel.text + "|" + stats.easyTimeLabel.text + "|" + stats.easyWordsLabel.text + "|" + stats.easyHelpsLabel.text + "|"
-				+ stats.mediumPuzzlesLabel.text + "|" + stats.mediumTimeLabel.text + "|" + stats.mediumWordsLabel.text + "|" + stats.mediumHelpsLabel.text + "|"
-				+ stats.hardPuzzlesLabel.text + "|" + stats.hardTimeLabel.text + "|" + stats.hardWordsLabel.text + "|" + stats.hardHelpsLabel.text + "|";
+		return stats.easyPuzzlesLabel.text + "|" + stats.easyTimeLabel.text + "|" + stats.easyBestTimeLabel.text + "|" + stats.easyHelpsLabel.text + "|"
+				+ stats.mediumPuzzlesLabel.text + "|" + stats.mediumTimeLabel.text + "|" + stats.mediumBestTimeLabel.text + "|" + stats.mediumHelpsLabel.text + "|"
+				+ stats.hardPuzzlesLabel.text + "|" + stats.hardTimeLabel.text + "|" + stats.hardBestTimeLabel.text + "|" + stats.hardHelpsLabel.text + "|";
 	}
 
 	static String size(int played, String average, String best, int hints) {
