@@ -90,10 +90,10 @@ public class GameScreen {
             CrosswordRenderer.shaderTint.setColor(Constants.titleColor);
             CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, start.titleLabel.quads, CrosswordRenderer.fontBold.getTexture());
             CrosswordRenderer.shaderTint.setColor(Constants.textColor);
-            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, start.counter.quads, CrosswordRenderer.fontDefault.getTexture());
-            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.exitButton.quad.vertices, Assets.ids.get("commons").intValue());
-            // When signed out, only the newGame button is drawn. When signed in, the statistics
-            // and customGame buttons replace it.
+            CrosswordRenderer.shaderBasic.drawVertices(CrosswordRenderer.shaderTint, start.languageLabel.quads, CrosswordRenderer.fontDefault.getTexture());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.menuButton.quad.vertices, Assets.ids.get("commons").intValue());
+            // When signed out, only the sign-in button is drawn. When signed in, the leaderboard
+            // and achievements buttons replace it.
             if (!PlayGamesManager.isSignedIn())
             {
                 CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.signInButton.quad.vertices, Assets.ids.get("services").intValue());
@@ -104,9 +104,9 @@ public class GameScreen {
                 CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.achievementsButton.quad.vertices, Assets.ids.get("services").intValue());
             }
             start.continueButton.renderAll();
-            start.moreButton.renderAll();
+            start.newGameButton.renderAll();
             start.statsButton.renderAll();
-            // MenuScreen's constructor clears this flag, so the newGame label stays dimmed until
+            // MenuScreen's constructor clears this flag, so the continue button stays dimmed until
             // other code sets it back to true.
             if (!MenuScreen.initialized)
                 CrosswordRenderer.shaderBasic.drawWithMatrix(CrosswordRenderer.shaderColor, start.continueButton.elementB.vertices, Constants.dimColor);
@@ -114,8 +114,8 @@ public class GameScreen {
             // its color changes.
             GLES20.glUseProgram(CrosswordRenderer.shaderTint.programId);
             CrosswordRenderer.shaderTint.setColor(AppSettings.themes.get(AppSettings.themeIndex).start);
-            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, start.titleButton.vertices, Assets.ids.get("prelang").intValue());
-            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.settingsButton.vertices, Assets.ids.get("flags").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTint, start.languageBackdrop.vertices, Assets.ids.get("prelang").intValue());
+            CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.languageFlag.vertices, Assets.ids.get("flags").intValue());
             CrosswordRenderer.shaderBasic.drawQuad(CrosswordRenderer.shaderTexture, start.languageButton.border.vertices, Assets.ids.get("langborder").intValue());
             break;
         }

@@ -317,7 +317,7 @@ public class MainMenu
 		}
 
 		// Main screen buttons
-		gameView.settingsButton = new Quad(
+		gameView.languageFlag = new Quad(
 				0,
 				Layout.top - Layout.margin -
 				0.06f - 0.01f,
@@ -337,14 +337,14 @@ public class MainMenu
 		TextLayoutAligned btnLayout = gameView.continueButton.sprite;
 		btnLayout.text = UiStrings.newGame;
 		btnLayout.build();
-		btnLayout = gameView.moreButton.sprite;
+		btnLayout = gameView.newGameButton.sprite;
 		btnLayout.text = UiStrings.customGame;
 		btnLayout.build();
 		btnLayout = gameView.statsButton.sprite;
 		btnLayout.text = UiStrings.statistics;
 		btnLayout.build();
-		textLayout = gameView.counter;
-		// The counter shows the raw language code, such as "lt", not a translated name.
+		textLayout = gameView.languageLabel;
+		// The language label shows the raw language code, such as "lt", not a translated name.
 		textLayout.text = AppSettings.language;
 		textLayout.build();
 

@@ -24,7 +24,7 @@ public class MenuScreen {
 
     /**
      * Starts true, but each MenuScreen constructor sets it to false. GameScreen.draw dims the
-     * newGame label while it is false.
+     * continue button while it is false.
      */
     public static boolean initialized= true;
 
@@ -33,21 +33,21 @@ public class MenuScreen {
     public PulseElement signInButton;
     public PulseElement achievementsButton;
     public PulseElement leaderboardButton;
-    public PulseElement exitButton;
+    public PulseElement menuButton;
 
 
     public DualFrameSprite continueButton;
-    public DualFrameSprite moreButton;
+    public DualFrameSprite newGameButton;
     public DualFrameSprite statsButton;
 
 
     public TextElement languageButton;
-    public Quad settingsButton;
-    public Quad titleButton;
+    public Quad languageFlag;
+    public Quad languageBackdrop;
 
 
     public AnimatedElement pressed;
-    public TextLayout counter;
+    public TextLayout languageLabel;
     public TextLayoutAligned titleLabel;
 
     public MenuScreen(CrosswordGame puzzle, StatsScreen stats)
@@ -61,9 +61,9 @@ public class MenuScreen {
     // 1.0 and margin 0.05 that is 0.88.
     float top= Layout.top - Layout.margin - 0.06f - 0.01f;
 
-    titleButton= new Quad(0, top, 0.105f, 0.07f);
+    languageBackdrop= new Quad(0, top, 0.105f, 0.07f);
     languageButton= new TextElement(0, top, 0.06f, 0.06f, 6, "en");
-    settingsButton= new Quad(0, top, 0.06f, 0.06f, new Pattern(8, 4, 6));
+    languageFlag= new Quad(0, top, 0.06f, 0.06f, new Pattern(8, 4, 6));
 
     titleLabel= new TextLayoutAligned("Crosswords", 0, 0.4125f, 0.05f, 3);
 
@@ -71,23 +71,23 @@ public class MenuScreen {
     float widthCell= 0.05f;
     float heightCell= 0.05f;
 
-    // The three main buttons are 0.08 apart around x = 0. exitButton sits 0.1 inside the left edge
+    // The three main buttons are 0.08 apart around x = 0. menuButton sits 0.1 inside the left edge
     // at -aspectRatio.
     signInButton= new PulseElement(0, topY, widthCell, heightCell, new Pattern(2, 2, 0));
     achievementsButton= new PulseElement(0.08f, topY, widthCell, heightCell, new Pattern(2, 2, 2));
     leaderboardButton= new PulseElement(-0.08f, topY, widthCell, heightCell, new Pattern(2, 2, 1));
-    exitButton= new PulseElement(-CrosswordRenderer.aspectRatio + 0.1f, topY, widthCell, heightCell, new Pattern(2, 2, 0));
+    menuButton= new PulseElement(-CrosswordRenderer.aspectRatio + 0.1f, topY, widthCell, heightCell, new Pattern(2, 2, 0));
 
     float textSize= 0.0275f;
     float textWidth= 0.36f;
     float textHeight= 0.09f;
 
     continueButton = new DualFrameSprite(0, 0.025f, textWidth, textHeight, "New Game", textSize, Assets.ids.get("lbutton"));
-    moreButton = new DualFrameSprite(0, -0.2f, textWidth, textHeight, "Custom Game", textSize, Assets.ids.get("lbutton"));
+    newGameButton = new DualFrameSprite(0, -0.2f, textWidth, textHeight, "Custom Game", textSize, Assets.ids.get("lbutton"));
     statsButton = new DualFrameSprite(0, -0.425f, textWidth, textHeight, "Statistics", textSize, Assets.ids.get("lbutton"));
 
     // Placed 0.05 above footerTop + footerHeight.
-    counter= new TextLayout(AppSettings.language, 0, Layout.footerTop + Layout.footerHeight + 0.05f, 0.02f, 3);
+    languageLabel= new TextLayout(AppSettings.language, 0, Layout.footerTop + Layout.footerHeight + 0.05f, 0.02f, 3);
 
 
     // No menu element is selected at start.

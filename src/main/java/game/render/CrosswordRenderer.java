@@ -402,12 +402,12 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                 touched = menu.leaderboardButton;
             } else if (MenuScreen.initialized && menu.continueButton.containsScaled(x, y, 1.2F)) {
                 touched = menu.continueButton;
-            } else if (menu.moreButton.containsScaled(x, y, 1.2F)) {
-                touched = menu.moreButton;
+            } else if (menu.newGameButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.newGameButton;
             } else if (menu.statsButton.containsScaled(x, y, 1.2F)) {
                 touched = menu.statsButton;
-            } else if (menu.exitButton.containsScaled(x, y, 1.2F)) {
-                touched = menu.exitButton;
+            } else if (menu.menuButton.containsScaled(x, y, 1.2F)) {
+                touched = menu.menuButton;
             } else if (menu.languageButton.containsScaled(x, y, 1.2F)) {
                 touched = menu.languageButton;
             }
@@ -424,7 +424,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
             if (menu.pressed != null) {
                 if (menu.pressed.containsScaled(pointer.eventX, pointer.eventY, 1.2F)) {
                     AnimatedElement pressed = menu.pressed;
-                    if (pressed == menu.exitButton) {
+                    if (pressed == menu.menuButton) {
                         MainMenu.openDialog(2);
                     } else if (pressed == menu.signInButton) {
                         startSignIn();
@@ -434,7 +434,7 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                         ((Activity) App.context).runOnUiThread(new LoadPlayerTask());
                     } else if (pressed == menu.continueButton) {
                         continueSavedGame(menu.puzzle);
-                    } else if (pressed == menu.moreButton) {
+                    } else if (pressed == menu.newGameButton) {
                         MainMenu.openDialog(5);
                     } else if (pressed == menu.statsButton) {
                         openStats(menu.stats);

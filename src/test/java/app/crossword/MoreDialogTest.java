@@ -23,7 +23,7 @@ public class MoreDialogTest {
 	GameDriver game;
 
 	Intent choose(int button) {
-		game.tap(game.renderer.gameState.menu.exitButton);
+		game.tap(game.renderer.gameState.menu.menuButton);
 		assertSame(MainMenu.menuDialog, MainMenu.currentDialog);
 		assertTrue(MainMenu.dialogActive);
 		game.tap(MainMenu.menuDialog.getSpriteAt(button));

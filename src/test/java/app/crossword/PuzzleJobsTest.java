@@ -96,7 +96,7 @@ public class PuzzleJobsTest {
 	public void newGameDialogStepsItsSettingsAndPlayBuildsThePuzzle() {
 		GameDriver game = new GameDriver();
 		MainMenu dialog = game.renderer.gameState.overlay;
-		game.tap(game.renderer.gameState.menu.moreButton);
+		game.tap(game.renderer.gameState.menu.newGameButton);
 		assertSame(MainMenu.mainDialog, MainMenu.currentDialog);
 		String shown = "";
 		for (int i = 0; i < 7; i++) {
@@ -125,7 +125,7 @@ public class PuzzleJobsTest {
 		assertFalse(MainMenu.dialogActive);
 		assertEquals(3, GameScreen.screenId);
 
-		game.tap(game.renderer.gameState.menu.moreButton);
+		game.tap(game.renderer.gameState.menu.newGameButton);
 		game.tap(MainMenu.mainDialog.buttons.get(0));
 		CrosswordGame puzzle = game.renderer.gameState.puzzle;
 		assertFalse(MainMenu.dialogActive);

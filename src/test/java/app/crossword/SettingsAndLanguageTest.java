@@ -102,7 +102,7 @@ public class SettingsAndLanguageTest {
 		game.tap(german);
 		List<String> lines = uiLines("de");
 		assertEquals("de", AppSettings.language);
-		assertEquals(lines.get(4), screen.menu.moreButton.sprite.text);
+		assertEquals(lines.get(4), screen.menu.newGameButton.sprite.text);
 		assertEquals(lines.get(31).toUpperCase(), MainMenu.languageDialog.titles.get(0).text);
 		assertEquals(lines.get(5), screen.stats.titleLabel.text);
 		assertEquals(lines.get(27), screen.puzzle.ui.nextButton.sprite.text);
@@ -124,10 +124,10 @@ public class SettingsAndLanguageTest {
 		assertFalse(AppSettings.soundEnabled);
 		assertEquals(9, AppSettings.themeIndex);
 		assertFalse(((ToggleElement) MainMenu.settingsDialog.getToggle(0)).enabled);
-		assertEquals(uiLines("de").get(4), game.renderer.gameState.menu.moreButton.sprite.text);
+		assertEquals(uiLines("de").get(4), game.renderer.gameState.menu.newGameButton.sprite.text);
 
 		file("settings").delete();
-		game.tap(game.renderer.gameState.menu.exitButton);
+		game.tap(game.renderer.gameState.menu.menuButton);
 		game.tap(MainMenu.menuDialog.getSpriteAt(0));
 		assertEquals("1 de false 9", new String(Files.readAllBytes(file("settings").toPath())));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));

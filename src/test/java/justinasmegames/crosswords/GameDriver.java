@@ -62,7 +62,7 @@ public class GameDriver {
 	/** Opens the new-game dialog from the menu, steps its arrows to the category and size, sets the toggle and plays. */
 	public CrosswordGame play(int category, int size, boolean assistances) {
 		MainMenu dialog = renderer.gameState.overlay;
-		tap(renderer.gameState.menu.moreButton);
+		tap(renderer.gameState.menu.newGameButton);
 		for (int i = 0; i < 7 && dialog.selectedIndex != category; i++) {
 			tap(MainMenu.mainDialog.arrows.get(1));
 		}

@@ -28,7 +28,7 @@ public class MainActivityTest {
 		List<String> lines = new BufferedReader(new InputStreamReader(
 				game.activity.getAssets().open("lang/UI/" + AppSettings.language + ".txt"), "UTF-8"))
 				.lines().collect(Collectors.toList());
-		DualFrameSprite newGame = game.renderer.gameState.menu.moreButton;
+		DualFrameSprite newGame = game.renderer.gameState.menu.newGameButton;
 		assertEquals(lines.get(4), newGame.sprite.text);
 		assertFalse(MainMenu.dialogActive);
 

@@ -21,7 +21,7 @@ public class Start {
 		MenuScreen menu = game.renderer.gameState.menu;
 		System.out.println("screen id: " + GameScreen.screenId + ", language: " + AppSettings.language);
 		System.out.println("title: " + menu.titleLabel.text);
-		System.out.println("buttons: " + menu.continueButton.sprite.text + " | " + menu.moreButton.sprite.text
+		System.out.println("buttons: " + menu.continueButton.sprite.text + " | " + menu.newGameButton.sprite.text
 				+ " | " + menu.statsButton.sprite.text);
 		System.out.println("language button: " + menu.languageButton.text);
 	}
