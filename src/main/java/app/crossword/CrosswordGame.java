@@ -480,29 +480,29 @@ public class CrosswordGame {
 				}
 			}
 		}
-		for (final Cell cell : cellMap.values()) {
-			if (cell.animating) {
-				cell.animationTime += time;
+		for (final Cell i : cellMap.values()) {
+			if (i.animating) {
+				i.animationTime += time;
 				// The letter is drawn at scale + 0.25 for the first 0.75 s. After that the factor
 				// (1.5 - t) / 4 + scale shrinks back to scale by 1.5 s. Example: at t = 1.0 the
 				// factor is scale + 0.125.
-				if (cell.animationTime < 0.75f) {
-					QuadRenderer.fillQuad(cell.letterQuad,
-							cell.x, cell.y,
-							CrosswordRenderer.fontNative.charWidth(cell.letter, (cell.scale+0.25f) * cell.width),
-							CrosswordRenderer.fontNative.glyphHeight(cell.letter, (cell.scale+0.25f) * cell.height));
-				} else if (cell.animationTime > 1.5f) {
-					cell.animating = false;
-					cell.animationTime = 0;
-					QuadRenderer.fillQuad(cell.letterQuad,
-							cell.x, cell.y,
-							CrosswordRenderer.fontNative.charWidth(cell.letter, cell.width * cell.scale),
-							CrosswordRenderer.fontNative.glyphHeight(cell.letter, cell.height * cell.scale));
+				if (i.animationTime < 0.75f) {
+					QuadRenderer.fillQuad(i.letterQuad,
+							i.x, i.y,
+							CrosswordRenderer.fontNative.charWidth(i.letter, (i.scale+0.25f) * i.width),
+							CrosswordRenderer.fontNative.glyphHeight(i.letter, (i.scale+0.25f) * i.height));
+				} else if (i.animationTime > 1.5f) {
+					i.animating = false;
+					i.animationTime = 0;
+					QuadRenderer.fillQuad(i.letterQuad,
+							i.x, i.y,
+							CrosswordRenderer.fontNative.charWidth(i.letter, i.width * i.scale),
+							CrosswordRenderer.fontNative.glyphHeight(i.letter, i.height * i.scale));
 				} else {
-					QuadRenderer.fillQuad(cell.letterQuad,
-							cell.x, cell.y,
-							CrosswordRenderer.fontNative.charWidth(cell.letter, cell.width * (float) ((1.5 - cell.animationTime) / 4.0 + cell.scale)),
-							CrosswordRenderer.fontNative.glyphHeight(cell.letter, cell.height * (float) ((1.5 - cell.animationTime) / 4.0 + cell.scale)));
+					QuadRenderer.fillQuad(i.letterQuad,
+							i.x, i.y,
+							CrosswordRenderer.fontNative.charWidth(i.letter, i.width * (float) ((1.5 - i.animationTime) / 4.0 + i.scale)),
+							CrosswordRenderer.fontNative.glyphHeight(i.letter, i.height * (float) ((1.5 - i.animationTime) / 4.0 + i.scale)));
 				}
 			}
 		}
