@@ -97,7 +97,7 @@ public class MainMenu
 		label.text = text;
 		label.build();
 	}
-	public final void stepCategory(boolean left)
+	public final void cycleCategory(boolean left)
 	{
 		if (left)
 			selectedIndex++;

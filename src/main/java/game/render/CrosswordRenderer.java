@@ -275,9 +275,9 @@ public class CrosswordRenderer implements GLSurfaceView.Renderer {
                         GameScreen.screenId = 1;
                         ((Activity) App.context).runOnUiThread(new BannerHideTask());
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(0)) {
-                        overlay.stepCategory(false);
+                        overlay.cycleCategory(false);
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(1)) {
-                        overlay.stepCategory(true);
+                        overlay.cycleCategory(true);
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(2)) {
                         overlay.stepSize(false);
                     } else if (overlay.selected == MainMenu.currentDialog.arrows.get(3)) {
