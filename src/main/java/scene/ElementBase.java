@@ -13,7 +13,6 @@ public class ElementBase {
     public ElementBase(TextLayout el) {
         this.element = el;
         this.visible = true;
-        this.visible = true;
         this.time = 0.0;
     }
 }

@@ -20,7 +20,6 @@ public class FrameSprite extends AnimatedElement {
         this.frame = f;
         this.altFrame = af;
         this.state.frame = f;
-        ss = this.state;
         ss.coords = Assets.frameCoords(this.state.columns, this.state.rows, f);
         this.quad = new Quad(aX, aY, aW, aH, this.state);
     }

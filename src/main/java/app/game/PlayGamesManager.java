@@ -36,7 +36,6 @@ public class PlayGamesManager {
   }
 
   public final void onAccountReady(GoogleSignInAccount account) {
-    com.google.android.gms.common.api.a_2<j2.f_2.a_2> gamesApi = j2.f_2.a;
     com.google.android.gms.common.internal.d_2.i(account, "GoogleSignInAccount must not be null");
     x2.b_2 gamesClient = new x2.c_2(activity, j2.f_2.c(account));
     gamesClient.f(new i0_2(overlayView));
